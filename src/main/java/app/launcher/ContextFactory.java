@@ -1,0 +1,32 @@
+package app.launcher;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * Returns the held context for either holder argument; the arguments are cast but not otherwise
+ * used.
+ */
+public final class ContextFactory implements SuspendFunction {
+    public final int kind;
+    public final Context context;
+
+    public ContextFactory(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public final Object create(Object first, Object second) {
+        int currentKind = kind;
+        ItemHolder holder = (ItemHolder) first;
+        ItemHolderTwo secondHolder = (ItemHolderTwo) second;
+        if (currentKind == 0) {
+            // Kind 0 requires the context to be an Application, or the cast throws
+            // ClassCastException.
+            return (Application) context;
+        } else {
+            return context;
+        }
+    }
+}

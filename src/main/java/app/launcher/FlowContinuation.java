@@ -1,0 +1,29 @@
+package app.launcher;
+
+/**
+ * Holds the state of a suspended collect call of its FlowSource across resumptions.
+ */
+public final class FlowContinuation extends ContinuationImpl {
+
+    public Object value;
+    public final FlowSource owner;
+    public Object[] arguments;
+    public Object input;
+    public int labelBits;
+    public Object result;
+    public int index;
+    public Object receiver;
+
+    public FlowContinuation(FlowSource flowSource, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.owner = flowSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.input = obj;
+        // The sign bit tells collect it is being resumed with input, not entered afresh.
+        this.labelBits = this.labelBits | Integer.MIN_VALUE;
+        return this.owner.collect(this);
+    }
+}

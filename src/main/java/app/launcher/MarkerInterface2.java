@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MarkerInterface2 {
+}

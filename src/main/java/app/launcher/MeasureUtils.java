@@ -1,0 +1,39 @@
+package app.launcher;
+
+import android.icu.util.Measure;
+import android.icu.util.MeasureUnit;
+import android.media.MediaCodec;
+
+import java.util.Spliterator;
+import java.util.Spliterators;
+
+public abstract class MeasureUtils {
+    public static void init() {
+    }
+
+    public static Spliterator spliteratorOf(SimpleCollection collection) {
+        // The value 1296 is the characteristics flag set passed to the spliterator, describing how
+        // the collection may be traversed.
+        return Spliterators.spliterator(collection, 1296);
+    }
+
+    public static Measure zeroMeasure(MeasureUnit unit) {
+        return new Measure(0, unit);
+    }
+
+    public static MediaCodec.CryptoInfo.Pattern emptyCryptoPattern() {
+        // A pattern of zero encrypted and zero skipped blocks.
+        return new MediaCodec.CryptoInfo.Pattern(0, 0);
+    }
+
+    /**
+     * The boxed value is passed through unchanged, so the measure keeps its Integer or Long type.
+     */
+    public static Measure intMeasure(Integer num, MeasureUnit unit) {
+        return new Measure(num, unit);
+    }
+
+    public static Measure longMeasure(Long l, MeasureUnit unit) {
+        return new Measure(l, unit);
+    }
+}

@@ -1,0 +1,57 @@
+package app.launcher;
+
+import android.database.Cursor;
+
+/**
+ * Checks, off the main thread, whether a package is stored with none of the bits in 768 set in its
+ * flags.
+ */
+public final class PackageExistsQuery extends SuspendLambda implements Function2 {
+
+    public final AppRepository database;
+    public final String packageName;
+
+    public PackageExistsQuery(AppRepository appRepository, String str, Continuation continuation) {
+        super(2, continuation);
+        this.database = appRepository;
+        this.packageName = str;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        PackageExistsQuery packageExistsQuery = (PackageExistsQuery) create((Continuation) obj2, scope);
+        return packageExistsQuery.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new PackageExistsQuery(this.database, this.packageName, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Cursor cursor;
+        ResultKt.throwOnFailure(obj);
+        AppDao appDao = this.database.appDao;
+        String str = this.packageName;
+        // EXISTS always yields exactly one row of 0 or 1, so count is 1 only for a matching app.
+        RawSqlQuery query = RawSqlQuery.acquire("\n        SELECT EXISTS(\n            SELECT 1 FROM App\n            WHERE package_name = (?)\n                AND flags & 768 = 0\n        )\n        ", 1);
+        query.bindString(str, 1);
+        AppDatabase db = appDao.database;
+        // Raw queries must not run inside a suspending transaction; this fails fast instead.
+        db.assertNotSuspendingTransaction();
+        int count = 0;
+        cursor = db.query(query, null);
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        // An empty cursor leaves count at zero and answers false.
+        return Boolean.valueOf(count == 1);
+    }
+}

@@ -1,0 +1,24 @@
+package app.launcher;
+
+/**
+ * Resume frame that re-enters owner.resume with itself.
+ */
+public final class ResumableFrame extends ContinuationBase {
+    public Object result;
+    public int label;
+    public SuspendOwner parent;
+    public final SuspendOwner owner;
+
+    public ResumableFrame(SuspendOwner owner, ContinuationBase prev) {
+        super(prev);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label and leaves the lower bits unchanged.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resume(this);
+    }
+}

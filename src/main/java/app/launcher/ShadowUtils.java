@@ -1,0 +1,31 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import bitpit.launcher.R;
+import bitpit.launcher.core.LauncherApplication;
+
+public final class ShadowUtils {
+
+    /**
+     * The receiver is used only for its null check; builds the shadow at scale 1 in the theme's
+     * on-wallpaper shadow color.
+     */
+    public static ShadowDrawable createForIcon$default(ShadowUtils shadowUtils, int resId, Context context) {
+        shadowUtils.getClass();
+        return createShadowedDrawable(ContextDrawables.getDrawable(context, resId), context, 1.0f, ThemeUtils.resolveColor$default(context, R.attr.shadowColorOnWallpaper, null, 6));
+    }
+
+    public static ShadowDrawable createShadowedDrawable(Drawable drawable, Context context, float f, int i) {
+        Resources resources = context.getResources();
+        int integer = resources.getInteger(R.integer.shadow_radius);
+        int integer2 = resources.getInteger(R.integer.shadow_dx);
+        int integer3 = resources.getInteger(R.integer.shadow_dy);
+        LauncherApplication.Companion.getClass();
+        // The last argument is true only for the light theme; radius and offsets come from integer
+        // resources.
+        return new ShadowDrawable(drawable, integer, integer2, integer3, i, f, !LauncherApplication.isDarkTheme);
+    }
+}

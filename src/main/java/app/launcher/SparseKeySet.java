@@ -1,0 +1,64 @@
+package app.launcher;
+
+import android.util.SparseBooleanArray;
+
+/**
+ * Wraps a SparseBooleanArray so that equals and hashCode compare its keys on every API level.
+ */
+public final class SparseKeySet {
+
+  public final SparseBooleanArray flags;
+
+  public SparseKeySet(SparseBooleanArray flags) {
+    this.flags = flags;
+  }
+
+  public final int keyAt(int index) {
+    Describer.checkIndex(index, flags.size());
+    return flags.keyAt(index);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof SparseKeySet)) {
+      return false;
+    }
+    SparseKeySet other = (SparseKeySet) o;
+    // Below API 24 only the keys are compared, position by position; the boolean values are
+    // ignored.
+    if (Platform.sdkInt < 24) {
+      if (flags.size() != other.flags.size()) {
+        return false;
+      }
+
+      int size = flags.size();
+      for (int i = 0; i < size; i++) {
+        if (keyAt(i) != other.keyAt(i)) {
+          return false;
+        }
+      }
+
+      return true;
+    }
+    return flags.equals(other.flags);
+  }
+
+  @Override
+  public final int hashCode() {
+    if (Platform.sdkInt < 24) {
+      // Below API 24 the hash is built from the size and the keys.
+      int hashCode = flags.size();
+
+      int size = flags.size();
+      for (int i = 0; i < size; i++) {
+        // For keys 3 and 7: start at 2, then 31*2+3 = 65, then 31*65+7 = 2022.
+        hashCode = 31 * hashCode + keyAt(i);
+      }
+      return hashCode;
+    }
+    return flags.hashCode();
+  }
+}

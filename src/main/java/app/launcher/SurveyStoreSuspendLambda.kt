@@ -1,0 +1,36 @@
+package app.launcher
+
+import app.launcher.Aa6Mxm8uriMwP
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs [SurveyFetchLambda] with the captured survey settings on a separate dispatcher.
+ */
+class SurveyStoreSuspendLambda(
+    val repository: SurveyRepository,
+    val sendToServer: Boolean,
+    val showDecline: Boolean,
+    val retryOnFailure: Boolean,
+    val maxRetries: Int,
+    val holder: ContextHolder,
+    val store: SurveyStore,
+    val timeoutMillis: Long,
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        withContext(
+            Aa6Mxm8uriMwP.hoSt7091advm6gJHTSiCB,
+            SurveyFetchLambda(
+                repository,
+                sendToServer,
+                showDecline,
+                retryOnFailure,
+                maxRetries,
+                holder,
+                store,
+                timeoutMillis,
+            ),
+        )
+    }
+}

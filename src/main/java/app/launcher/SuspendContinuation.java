@@ -1,0 +1,26 @@
+package app.launcher;
+
+public final class SuspendContinuation extends ContinuationBase {
+    public int savedInt;
+    public Object result;
+    public CoroutineOwner savedOwner;
+    public int suspendFlags;
+    public final CoroutineOwner scope;
+
+    public SuspendContinuation(CoroutineOwner coroutineOwner, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.scope = coroutineOwner;
+    }
+
+    // Stores the resumed result, marks the continuation as resumed and re-enters the suspending call.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks that this continuation is being resumed, so the suspending
+        // call can tell a resume apart from a first entry.
+        this.suspendFlags |= Integer.MIN_VALUE;
+        // The suspending function is entered again with this continuation, and it continues from
+        // the state saved in these fields.
+        return this.scope.execute(null, this, null);
+    }
+}

@@ -1,0 +1,59 @@
+package app.launcher;
+
+import android.view.View;
+
+/**
+ * A suspend lambda taking a receiver, a View and a Continuation (arity 3); all three variants
+ * attach the view to the host callback.
+ */
+public final class ViewAction extends SuspendLambda implements SuspendFunction2 {
+    public View view;
+    // Selects which of the three identical lambda bodies this instance stands for.
+    public final int index;
+    public final LauncherHost host;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Every branch does the same work, so changing one index's behaviour means editing only
+        // that case.
+        switch (this.index) {
+            case 0:
+                // Rethrows a failure carried in the resumed result before any side effect runs.
+                Preflight.check(obj);
+                this.host.callback.attach(this.view);
+                return Unit.INSTANCE;
+            case 1:
+                Preflight.check(obj);
+                this.host.callback.attach(this.view);
+                return Unit.INSTANCE;
+            default:
+                Preflight.check(obj);
+                this.host.callback.attach(this.view);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ViewAction(LauncherHost launcherHost, Continuation continuation, int i) {
+        super(3, continuation);
+        this.index = i;
+        this.host = launcherHost;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object obj, Object obj2) {
+        switch (this.index) {
+            case 0:
+                ViewAction viewAction = new ViewAction(this.host, (Continuation) obj2, 0);
+                viewAction.view = (View) obj;
+                return viewAction.invokeSuspend(Unit.INSTANCE);
+            case 1:
+                ViewAction viewAction2 = new ViewAction(this.host, (Continuation) obj2, 1);
+                viewAction2.view = (View) obj;
+                return viewAction2.invokeSuspend(Unit.INSTANCE);
+            default:
+                ViewAction viewAction3 = new ViewAction(this.host, (Continuation) obj2, 2);
+                viewAction3.view = (View) obj;
+                return viewAction3.invokeSuspend(Unit.INSTANCE);
+        }
+    }
+}
