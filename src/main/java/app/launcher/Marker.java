@@ -1,3 +1,6 @@
 package app.launcher;
 
+/**
+ * Carries no members; implementing it only tags a type.
+ */
 public interface Marker {}
