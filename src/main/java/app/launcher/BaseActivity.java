@@ -1,9 +1,9 @@
 package app.launcher;
 
-import android.app.Activity;
+import androidx.activity.ComponentActivity;
 
 /**
  * The base of the launcher's activities.
  */
-public abstract class BaseActivity extends Activity {
+public abstract class BaseActivity extends ComponentActivity {
 }

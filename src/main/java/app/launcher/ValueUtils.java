@@ -1,0 +1,25 @@
+package app.launcher;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Null-safe comparisons shared by the launcher's classes.
+ */
+public final class ValueUtils {
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static boolean isEqual(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean same(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static int compareValues(Comparable first, Comparable second) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(first, second);
+    }
+}
