@@ -1,5 +1,7 @@
 package app.launcher;
 
+import android.view.View;
+
 import androidx.appcompat.widget.ActionBarContextView;
 
 /**
@@ -17,8 +19,8 @@ public final class ContextViewVisibilityListener implements ViewDismisser {
             return;
         }
         ActionBarContextView view = (ActionBarContextView) this.view;
-        view.RFXW9NRe1aMy = null;
-        ActionBarContextView.PU3u67iyGOoNRcTWjp8llzeD(view, mode);
+        view.mVisibilityAnim = null;
+        view.setVisibility(mode);
     }
 
     @Override
@@ -29,7 +31,7 @@ public final class ContextViewVisibilityListener implements ViewDismisser {
     @Override
     public void reset() {
         // Resets the view first, then re-arms so the next run applies the mode again.
-        ActionBarContextView.DwKneKWFcg3bUGld6eEdcWZ((ActionBarContextView) view);
+        ((ActionBarContextView) view).setVisibility(View.VISIBLE);
         finished = false;
     }
 }

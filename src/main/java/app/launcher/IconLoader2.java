@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import bitpit.launcher.util.exception.ServerConnectionException;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One work item whose behaviour and field types depend on kind: 0 resolves an activity icon, 1
@@ -60,7 +61,7 @@ public final class IconLoader2 implements Work {
                 ServerConnectionException exception = (ServerConnectionException) context;
                 Updater updater = (Updater) holder;
                 ErrorAction action = new ErrorAction(updater, exception, null);
-                CoroutineBuildersKt.launch((LaunchScope) source, null, 0, action, 3);
+                CoroutineBuildersKt.launch((CoroutineScope) source, null, 0, action, 3);
                 return Unit.INSTANCE;
             }
         }

@@ -3,6 +3,8 @@ package app.launcher;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 public final class IconResource {
     public static final IconResourceCompanion Companion = new IconResourceCompanion();
     public final String label;
@@ -24,7 +26,7 @@ public final class IconResource {
             return null;
         }
         if (num == null || num.intValue() != 0) {
-            return ContextDrawables.getDrawable(context, num);
+            return ContextCompat.getDrawable(context, num);
         }
         return null;
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Scroll listener that, on horizontal scrolls, tells the pager's page listener when the position
  * reported by the layout manager changes.
  */
-public final class PageScrollListener extends RecyclerScrollListener {
+public final class PageScrollListener extends RecyclerView.OnScrollListener {
 
     public final PagerState callback;
     public final LinearLayoutManager layoutManager;
@@ -41,7 +41,7 @@ public final class PageScrollListener extends RecyclerScrollListener {
         // The pager state is synced before the position is read, so the listener sees current
         // state.
         PagerState.sync(struct);
-        int position = layoutManager.KRE9hqCc33zyNP();
+        int position = layoutManager.findFirstVisibleItemPosition();
         int lastPos = lastPosition;
         if (lastPos != position) {
             // A change from NO_POSITION only records the position; every later change notifies the

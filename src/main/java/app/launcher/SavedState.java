@@ -3,7 +3,9 @@ package app.launcher;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedState extends BaseState {
+import androidx.customview.view.AbsSavedState;
+
+public final class SavedState extends AbsSavedState {
     /**
      * Creator variant 11 must build this class, or parcels restore as the wrong type.
      */

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 import bitpit.launcher.R;
 import bitpit.launcher.core.LauncherApplication;
 
@@ -15,7 +17,7 @@ public final class ShadowUtils {
      */
     public static ShadowDrawable createForIcon$default(ShadowUtils shadowUtils, int resId, Context context) {
         shadowUtils.getClass();
-        return createShadowedDrawable(ContextDrawables.getDrawable(context, resId), context, 1.0f, ThemeUtils.resolveColor$default(context, R.attr.shadowColorOnWallpaper, null, 6));
+        return createShadowedDrawable(ContextCompat.getDrawable(context, resId), context, 1.0f, ThemeUtils.resolveColor$default(context, R.attr.shadowColorOnWallpaper, null, 6));
     }
 
     public static ShadowDrawable createShadowedDrawable(Drawable drawable, Context context, float f, int i) {

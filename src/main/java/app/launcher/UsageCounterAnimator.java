@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import bitpit.launcher.R;
 
-public final class UsageCounterAnimator implements SuspendFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class UsageCounterAnimator implements Function2 {
     public final AppComponent owner;
     public final FontProvider fontProvider;
     public final long animationStart;
@@ -56,7 +59,7 @@ public final class UsageCounterAnimator implements SuspendFunction {
         // cannot finish before this line runs.
         animator.addListener(new UsageCounterEndListener(host, textView, animationStart, fontProvider, view));
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.pm.LauncherApps;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -12,12 +13,21 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 
+import androidx.core.os.BundleCompat;
+
 import bitpit.launcher.shortcut.AddItemActivity;
+
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the preview drawable and label for a widget pin request.
  */
-public final class WidgetPreviewLoader extends SuspendLambda implements Function2 {
+public final class WidgetPreviewLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddItemActivity activity;
     public final AppWidgetProviderInfo info;
 
@@ -42,7 +52,7 @@ public final class WidgetPreviewLoader extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before any work is done.
-        Preflight.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AddItemActivity addItemActivity = this.activity;
         LauncherApps.PinItemRequest request = addItemActivity.pinRequest;
         Drawable drawable = null;
@@ -52,14 +62,14 @@ public final class WidgetPreviewLoader extends SuspendLambda implements Function
         // there is no remote preview.
         if (bundle != null) {
             preview = (RemoteViews) (Platform.useTypedBundle
-                    ? (Parcelable) BundleParcels.getParcelableCompat(bundle)
+                    ? (Parcelable) BundleCompat.getParcelable(bundle, "appWidgetPreview", RemoteViews.class)
                     : bundle.getParcelable("appWidgetPreview"));
         } else {
             preview = null;
         }
         AppWidgetProviderInfo appWidgetProviderInfo = this.info;
         if (preview != null) {
-            PreviewScale previewScale = (PreviewScale) ((ValueSource) addItemActivity.scaleState).getValue();
+            PreviewScale previewScale = (PreviewScale) ((Lazy) addItemActivity.scaleState).getValue();
             previewScale.getClass();
             // Sizes are scaled and then truncated. Example: scale 1.5 and minWidth 110 give 165.
             int measure = (int) (previewScale.scale * appWidgetProviderInfo.minWidth);
@@ -94,7 +104,7 @@ public final class WidgetPreviewLoader extends SuspendLambda implements Function
                 sourceBitmap = createBitmap;
             }
             if (sourceBitmap != null) {
-                drawable = new ImageDrawable(sourceBitmap);
+                drawable = new BitmapDrawable(addItemActivity.getResources(), sourceBitmap);
             }
         }
         // The fallback order is the rendered preview, then the provider's preview image, then its

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Base of the launcher's configuration values.
+ */
+public abstract class Config {
+}

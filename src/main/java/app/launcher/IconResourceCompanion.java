@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * IconResource's companion object.
+ */
+public final class IconResourceCompanion {
+}

@@ -1,0 +1,27 @@
+package bitpit.launcher.shortcut;
+
+import android.content.pm.LauncherApps;
+import android.os.Bundle;
+
+import app.launcher.BaseActivity;
+import app.launcher.PreviewScale;
+import bitpit.launcher.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Opened by the system when an app asks to pin a shortcut or widget to the home screen.
+ */
+public class AddItemActivity extends BaseActivity {
+    /** The request the activity was opened with, null when it carries none. */
+    public LauncherApps.PinItemRequest pinRequest;
+    /** The scale of widget previews on this screen, read from the resources when first needed. */
+    public final Lazy<PreviewScale> scaleState = LazyKt.lazy(
+            () -> new PreviewScale(getResources().getFraction(R.fraction.widget_preview_scale, 1, 1)));
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pinRequest = getSystemService(LauncherApps.class).getPinItemRequest(getIntent());
+    }
+}
