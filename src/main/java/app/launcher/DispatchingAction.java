@@ -6,18 +6,25 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bitpit.launcher.R;
 import bitpit.launcher.theming.wallpapers.WallpaperCollectionActivity;
 import bitpit.launcher.theming.wallpapers.WallpaperInfo;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 // Two-argument callback; opcode selects which of the bundled behaviours invoke runs.
-public final class DispatchingAction implements SuspendFunction {
+public final class DispatchingAction implements Function2 {
 
     /**
      * Owner object the selected branch acts on; its expected type depends on opcode and is only
@@ -111,7 +118,7 @@ public final class DispatchingAction implements SuspendFunction {
             case 6:
                 ColorItem c = (ColorItem) first;
                 CoroutineBuildersKt.launch(
-                        ColorResources.resolve(c.payload),
+                        LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) c.payload),
                         null,
                         0,
                         new ColorUpdater(
@@ -164,7 +171,7 @@ public final class DispatchingAction implements SuspendFunction {
                         0,
                         new ItemAnimator(
                                 container,
-                                (SuspendFunction) (ContinuationImpl2) target,
+                                (Function2) (SuspendLambda) target,
                                 itemView3,
                                 imageView3,
                                 textView3,
@@ -221,7 +228,7 @@ public final class DispatchingAction implements SuspendFunction {
                 // This assignment has no effect; a null field still reaches the call below
                 // unchanged.
                 if (l == null) l = null;
-                l.xlW5uhyiZF786U0H4MutuK1F();
+                l.stopScroll();
                 HeaderPanel panel = controller.headerPanel;
                 if (panel == null) panel = null;
                 panel.setExpanded(true);
@@ -247,7 +254,7 @@ public final class DispatchingAction implements SuspendFunction {
                 WallpaperInfo info = item.payload;
 
                 String prefix = "https://cdn.sample.example/";
-                String url = StringResources.concatStrings(
+                String url = Intrinsics.stringPlus(
                         prefix,
                         info.path);
 
@@ -332,9 +339,9 @@ public final class DispatchingAction implements SuspendFunction {
     /**
      * Shortcut for opcode 10, where the payload is the text handed to ItemAnimator.
      */
-    public DispatchingAction(SuspendFunction target, CharSequence payload) {
+    public DispatchingAction(Function2 target, CharSequence payload) {
         this.opcode = 10;
-        this.target = (ContinuationImpl2)target;
+        this.target = (SuspendLambda)target;
         this.payload = payload;
     }
 

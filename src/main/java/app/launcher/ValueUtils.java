@@ -1,5 +1,7 @@
 package app.launcher;
 
+import android.view.View;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,5 +23,10 @@ public final class ValueUtils {
 
     public static int compareValues(Comparable first, Comparable second) {
         return kotlin.comparisons.ComparisonsKt.compareValues(first, second);
+    }
+
+    /** Runs the runnable on the view's thread, after what is already queued there. */
+    public static boolean post(View view, Runnable runnable) {
+        return view.post(runnable);
     }
 }

@@ -1,0 +1,14 @@
+package app.launcher;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * An item of a help screen; its work runs in the screen's scope.
+ */
+public final class HelpItem {
+    public final CoroutineScope title;
+
+    public HelpItem(CoroutineScope title) {
+        this.title = title;
+    }
+}

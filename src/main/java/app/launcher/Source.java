@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Answers requests.
+ */
+public interface Source {
+    Object fetch(Request request);
+}
