@@ -1,11 +1,12 @@
 package app.launcher;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 
 /**
- * The launcher service bound to one launch intent: resolves that intent's activity for a user.
+ * The launcher service bound to one app's launch intent: finds that activity for a user.
  */
 public final class LauncherApi extends LauncherService {
     public final Intent intent;
@@ -15,8 +16,14 @@ public final class LauncherApi extends LauncherService {
         this.intent = intent;
     }
 
-    /** The activity the intent opens in the user's profile, or null when none resolves. */
+    /** The launchable activity the intent names in the user's profile, or null when there is none. */
     public LauncherActivityInfo resolve(LauncherUser user) {
-        return launcherApps.resolveActivity(intent, user.handle);
+        ComponentName component = intent.getComponent();
+        for (LauncherActivityInfo info : launcherApps.getActivityList(component.getPackageName(), user.handle)) {
+            if (info.getComponentName().equals(component)) {
+                return info;
+            }
+        }
+        return null;
     }
 }
