@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.ComponentName
 import android.content.pm.LauncherActivityInfo
+import androidx.room.RoomSQLiteQuery as SqlQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async

@@ -6,5 +6,5 @@ class CoroutineWorkerRunner(private val worker: CoroutineWorker) {
     /**
      * Suspends until the worker call completes and returns its result unchanged.
      */
-    suspend fun run() = worker.tedDnrn7Rydv()
+    suspend fun run() = worker.doWork()
 }

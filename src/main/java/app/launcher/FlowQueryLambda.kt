@@ -3,7 +3,7 @@ package app.launcher
 import app.launcher.DatabaseAccess
 import app.launcher.DatabaseProvider
 import app.launcher.DispatcherContext
-import app.launcher.ProviderKey
+import kotlin.coroutines.ContinuationInterceptor as ProviderKey
 import app.launcher.ProviderWrapper
 import app.launcher.Session
 import app.launcher.TransactionKey
@@ -11,6 +11,7 @@ import app.launcher.combine
 import app.launcher.runWith
 import bitpit.launcher.savesystem.Database_Impl
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.resume
 
 // Runs the block in a context made of the current provider, its wrapper and a
 // thread-local id for the wrapper, then resumes the session with the result.
@@ -22,7 +23,7 @@ suspend fun CoroutineScope.flowQuery(
     // The cast throws if the context's provider is not a DatabaseProvider.
     val provider = coroutineContext[ProviderKey.Key] as DatabaseProvider
     val providerWrapper = ProviderWrapper(provider)
-    val query = database.transactionIdHolder
+    val query = database.suspendingTransactionId
     // The key is built from the identity hash of this wrapper instance, so each call gets its own
     // id even when the holder value repeats.
     val key = TransactionKey(System.identityHashCode(providerWrapper), query)

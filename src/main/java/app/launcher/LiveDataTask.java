@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.room.InvalidationTracker;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -27,11 +29,11 @@ public final class LiveDataTask implements Runnable{
                     compute = true;
                 }
                 if (compute) {
-                    TableChangeTracker dbExecutor = liveData.database.invalidationTracker;
+                    InvalidationTracker dbExecutor = liveData.database.getInvalidationTracker();
                     dbExecutor.getClass();
                     // The observer is wrapped weakly so the tracker does not keep the live data
                     // alive.
-                    dbExecutor.addObserver(new WeakTableObserver(dbExecutor, liveData.observer));
+                    dbExecutor.addObserver(new InvalidationTracker.WeakObserver(dbExecutor, liveData.observer));
                 }
                 do {
                     compute = false;
@@ -77,7 +79,7 @@ public final class LiveDataTask implements Runnable{
                     // Without active observers the flag stays set and the refresh waits for the
                     // next run.
                     if (inside) {
-                        Executor executor = liveData.database.queryExecutor;
+                        Executor executor = liveData.database.getQueryExecutor();
                         executor.execute(liveData.refreshRunnable);
                     }
                 }

@@ -2,11 +2,21 @@ package app.launcher;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+
+import bitpit.launcher.savesystem.Database;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Checks, off the main thread, whether a package is stored with none of the bits in 768 set in its
  * flags.
  */
-public final class PackageExistsQuery extends SuspendLambda implements Function2 {
+public final class PackageExistsQuery extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppRepository database;
     public final String packageName;
@@ -36,9 +46,9 @@ public final class PackageExistsQuery extends SuspendLambda implements Function2
         AppDao appDao = this.database.appDao;
         String str = this.packageName;
         // EXISTS always yields exactly one row of 0 or 1, so count is 1 only for a matching app.
-        RawSqlQuery query = RawSqlQuery.acquire("\n        SELECT EXISTS(\n            SELECT 1 FROM App\n            WHERE package_name = (?)\n                AND flags & 768 = 0\n        )\n        ", 1);
-        query.bindString(str, 1);
-        AppDatabase db = appDao.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT EXISTS(\n            SELECT 1 FROM App\n            WHERE package_name = (?)\n                AND flags & 768 = 0\n        )\n        ", 1);
+        query.bindString(1, str);
+        Database db = appDao.database;
         // Raw queries must not run inside a suspending transaction; this fails fast instead.
         db.assertNotSuspendingTransaction();
         int count = 0;

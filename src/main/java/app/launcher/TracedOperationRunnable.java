@@ -2,16 +2,22 @@ package app.launcher;
 
 import android.os.Trace;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.work.Operation;
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import kotlin.jvm.functions.Function0;
+
 public final class TracedOperationRunnable implements Runnable {
     public final TraceProvider tracer;
     public final String traceName;
-    public final OperationBlock task;
-    public final OperationLiveData liveData;
-    public final ResultCompleter listener;
+    public final Function0 task;
+    public final MutableLiveData liveData;
+    public final SettableFuture listener;
 
     public TracedOperationRunnable(TraceProvider receiver, String cause,
-                                 OperationBlock value, OperationLiveData destinationString,
-                                 ResultCompleter threadNameFormat) {
+                                 Function0 value, MutableLiveData destinationString,
+                                 SettableFuture threadNameFormat) {
         this.tracer = receiver;
         this.traceName = cause;
         this.task = value;
@@ -24,9 +30,9 @@ public final class TracedOperationRunnable implements Runnable {
     public final void run() {
         final TraceProvider tracer = this.tracer;
         final String cause = this.traceName;
-        final OperationBlock value = this.task;
-        final OperationLiveData destinationString = this.liveData;
-        final ResultCompleter threadNameFormat = this.listener;
+        final Function0 value = this.task;
+        final MutableLiveData destinationString = this.liveData;
+        final SettableFuture threadNameFormat = this.listener;
         tracer.getClass();
         // Read once so begin and end stay paired even if tracing is toggled mid-run.
         final boolean tracingEnabled = TraceHelper.isTracingEnabled();
@@ -35,14 +41,14 @@ public final class TracedOperationRunnable implements Runnable {
                 Trace.beginSection(TraceHelper.truncatedSectionName(cause));
             }
             try {
-                value.execute();
+                value.invoke();
                 // Live data and the completer get the same SUCCESS value so observers and waiters
                 // agree.
-                OperationState value2 = OperationStates.SUCCESS;
+                Operation.State value2 = Operation.SUCCESS;
                 destinationString.postValue(value2);
                 threadNameFormat.set(value2);
             } catch (Throwable th) {
-                destinationString.postValue(new OperationFailure(th));
+                destinationString.postValue(new Operation.State.FAILURE(th));
                 threadNameFormat.setException(th);
             }
         } finally {
