@@ -3,7 +3,14 @@ package app.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 import java.util.Objects;
@@ -23,17 +30,17 @@ public abstract class ScopedTask extends BaseTask
     public final SurveyRepository state;
     public final boolean active;
     public final boolean attached;
-    public ScopeJob job;
+    public Job job;
     public boolean pendingReset;
     public final ScopedTask parent;
-    public final ScopeOwner owner;
+    public final CoroutineScope owner;
     public final TaskComponent component;
     public final TaskEvents eventBus;
     public final TaskRegistry registry;
     public final TaskFactory factory;
     public final Context context;
-    public final LazyValue lazyScope;
-    public final LazyValue lazyHolder;
+    public final Lazy lazyScope;
+    public final Lazy lazyHolder;
     public final SharedPreferences preferences;
     public Object value;
     public List items;
@@ -77,8 +84,8 @@ public abstract class ScopedTask extends BaseTask
 
         // Items and value start as the shared empty list, so publishing before anything is loaded
         // sets the empty list rather than null.
-        EmptyItemList placeholder =
-                EmptyItemList.INSTANCE;
+        EmptyList placeholder =
+                EmptyList.INSTANCE;
         this.items = placeholder;
         // Both flags are always true here; the active argument only reaches the base class.
         this.attached = true;
@@ -104,7 +111,7 @@ public abstract class ScopedTask extends BaseTask
         }
         StateHolder updateHolder = getHolder();
         boolean isRefreshable = this instanceof RestoringTask;
-        MutableValue liveData = updateHolder.liveValue;
+        MutableLiveData liveData = updateHolder.liveValue;
 
         // A restoring task restores the saved value once; the flag stays set until a non-restoring
         // task publishes and clears it.
@@ -135,7 +142,7 @@ public abstract class ScopedTask extends BaseTask
      * listeners and the registry.
      */
     public void cancelScope() {
-        ScopeJob currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob == null) {
             currentJob = null;
         }
@@ -195,7 +202,7 @@ public abstract class ScopedTask extends BaseTask
                 (DefaultTaskRegistry) this.registry;
         registry.register(this);
 
-        ScopeOwner owner = this.owner;
+        CoroutineScope owner = this.owner;
         this.job = ScopeJobs.create(owner);
 
         DefaultTaskComponent state =

@@ -4,6 +4,7 @@ import android.content.Context
 import android.database.SQLException
 import android.text.SpannableStringBuilder
 import bitpit.launcher.usage.survey.SurveyResponseType
+import kotlin.jvm.functions.Function1 as Invokable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 
@@ -26,7 +27,7 @@ class SurveyResponseRepository(
      *
      * @return false if no response was given, true otherwise.
      */
-    suspend fun submitSurveyAnswer(showDecline: Boolean, questionSource: Invokable): Boolean {
+    suspend fun submitSurveyAnswer(showDecline: Boolean, questionSource: Invokable<Context, SurveyQuestion>): Boolean {
         val q = questionSource(context)
 
         if (q.showDeclineOption && q.multipleChoice) {
@@ -65,7 +66,7 @@ class SurveyResponseRepository(
                 }
                 ).toString()
             val serialized = json.encodeToString(ListSerializer(SurveyResult.serializer()), result.topics)
-            val record = AnswerRecord(
+            val record = SurveyAnswerRow(
                 answer = q.type,
                 text = header,
                 reference = q.reference,

@@ -1,6 +1,5 @@
 package app.launcher
 
-import app.launcher.Aa6Mxm8uriMwP
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
@@ -20,7 +19,7 @@ class SurveyStoreSuspendLambda(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         withContext(
-            Aa6Mxm8uriMwP.hoSt7091advm6gJHTSiCB,
+            DispatcherProvider.io,
             SurveyFetchLambda(
                 repository,
                 sendToServer,

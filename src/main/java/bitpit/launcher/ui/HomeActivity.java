@@ -1,9 +1,22 @@
 package bitpit.launcher.ui;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.launcher.BaseActivity;
+import app.launcher.HomeHolder;
 
 /**
  * The home screen: the manifest's MAIN / HOME activity.
  */
 public class HomeActivity extends BaseActivity {
+
+    private HomeHolder holder;
+
+    /** The home screen's task holder, made on first use. */
+    public HomeHolder getHolder() {
+        if (holder == null) {
+            holder = new HomeHolder(this, LifecycleOwnerKt.getLifecycleScope(this));
+        }
+        return holder;
+    }
 }
