@@ -3,10 +3,10 @@ package app.launcher
 import androidx.room.RoomDatabase
 import bitpit.launcher.savesystem.Database
 
-/** An exportable item; items are the same when their keys are. */
-class Item(val key: String, private val saved: Boolean) {
+/** An exportable item (a row of the Item table); items are the same when their keys are. */
+class ExportItem(val key: String, private val saved: Boolean) {
     fun isSaved() = saved
-    override fun equals(other: Any?) = other is Item && other.key == key
+    override fun equals(other: Any?) = other is ExportItem && other.key == key
     override fun hashCode() = key.hashCode()
 }
 
@@ -16,15 +16,15 @@ interface SavedDatabase {
 }
 
 class SavedItems(private val database: Database) {
-    fun list(): List<Item> = database.query("SELECT item_key FROM SavedItem", null).use {
-        List(it.count) { _ -> it.moveToNext(); Item(it.getString(0), true) }
+    fun list(): List<ExportItem> = database.query("SELECT item_key FROM SavedItem", null).use {
+        List(it.count) { _ -> it.moveToNext(); ExportItem(it.getString(0), true) }
     }
 }
 
 /** The export's items of the kind [cfg]. */
 class ItemsQuery(db: Database, cfg: Int) {
-    val items: List<Item> = db.query("SELECT item_key, saved FROM Item WHERE kind = ?", arrayOf<Any>(cfg)).use {
-        List(it.count) { _ -> it.moveToNext(); Item(it.getString(0), it.getInt(1) != 0) }
+    val items: List<ExportItem> = db.query("SELECT item_key, saved FROM Item WHERE kind = ?", arrayOf<Any>(cfg)).use {
+        List(it.count) { _ -> it.moveToNext(); ExportItem(it.getString(0), it.getInt(1) != 0) }
     }
 }
 
@@ -33,7 +33,7 @@ class ItemStore(val database: RoomDatabase, val config: Int, val owner: String) 
     val db: RoomDatabase get() = database
 }
 
-data class SaveRequest(val owner: String, val item: Item, val type: Int, val version: Int)
+data class SaveRequest(val owner: String, val item: ExportItem, val type: Int, val version: Int)
 
 interface SyncTarget {
     suspend fun save(requests: List<SaveRequest>)

@@ -66,7 +66,7 @@ interface DeclineDialogController {
 }
 
 /** The app's JSON encoding. */
-class JsonFormat(private val json: Json = Json) {
+class JsonFormat @JvmOverloads constructor(private val json: Json = Json) {
     fun <T> encodeToString(serializer: SerializationStrategy<T>, value: T): String = json.encodeToString(serializer, value)
 }
 

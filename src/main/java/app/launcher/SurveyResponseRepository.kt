@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.SQLException
 import android.text.SpannableStringBuilder
 import bitpit.launcher.usage.survey.SurveyResponseType
-import kotlin.jvm.functions.Function1 as Invokable
+import kotlin.Function1 as Invokable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 

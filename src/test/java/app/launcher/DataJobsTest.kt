@@ -163,7 +163,7 @@ class DataJobsTest {
         UnsavedItemsSync(ItemStore(db, 3, "me")).sync(object : SyncTarget {
             override suspend fun save(requests: List<SaveRequest>) { calls.add(requests) }
         })
-        assertEquals(listOf(listOf(SaveRequest("me", Item("new", false), 6, 1))), calls)
+        assertEquals(listOf(listOf(SaveRequest("me", ExportItem("new", false), 6, 1))), calls)
     }
 
     @Test
