@@ -187,12 +187,15 @@ class FeatureJobsTest {
 
     // Weather
 
-    private val server = WeatherServerStandIn()
+    private val serverLazy = lazy { WeatherServerStandIn() }
+    private val server by serverLazy
     private var unreachable = 0
     private val weather = WeatherCache(context, object : ConnectionListener { override fun onServerUnreachable() { unreachable++ } })
 
     @After
-    fun stopServer() = server.close()
+    fun stopServer() {
+        if (serverLazy.isInitialized()) server.close()
+    }
 
     private fun pointAt(url: String) = prefs.edit().putString("bitpit.launcher.key.WEATHER_SERVER", url).commit()
 
