@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * DialogBuilders under another name: one thing.
+ */
+public abstract class DialogItems extends DialogBuilders {
+}
