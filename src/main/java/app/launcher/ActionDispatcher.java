@@ -9,12 +9,16 @@ import bitpit.launcher.util.exception.EntityException;
 
 import java.util.Collection;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 /**
  * One class that picks its behaviour from the kind value given at construction. Each kind expects
  * a specific argument type and casts to it without checking, so passing the wrong type throws
  * ClassCastException.
  */
-public final class ActionDispatcher implements Invokable {
+public final class ActionDispatcher implements Function1 {
     public final int kind;
 
     public ActionDispatcher(int kind) {
@@ -25,23 +29,23 @@ public final class ActionDispatcher implements Invokable {
     }
 
     @Override
-    public Object dispatch(Object obj) {
+    public Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 ((AnimationTarget) obj).animateAlpha(0.1F, 3, 100);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ((AnimationTarget) obj).animateAlpha(0.2F, 2, 0);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2: {
                 DialogBuilder builder = (DialogBuilder) obj;
                 // The pro-gift success title and message are joined into one text and added as a
                 // message; no separate title is set.
-                DialogBuilderExtensions.addMessage(builder,
-                    WorkUtils.append(builder.context, R.string.invite_gift_redeeming_success_pro_dialog_title,
+                DialogBuilders.setMessage(builder,
+                    StringResources.appendTextAndGet(builder.context, R.string.invite_gift_redeeming_success_pro_dialog_title,
                         builder, R.string.invite_gift_redeeming_success_pro_dialog_message),
                     false, false, 6);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Fails with ClassCastException unless the holder's value is a Number; exactly 1.0
@@ -60,7 +64,7 @@ public final class ActionDispatcher implements Invokable {
             }
             case 5:
                 ((Refreshable) obj).refresh();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6: {
                 EligibilityState state = (EligibilityState) obj;
                 // Both conditions have to hold, so a state that is eligible but blocked returns
@@ -71,14 +75,14 @@ public final class ActionDispatcher implements Invokable {
                 DialogBuilder builder = (DialogBuilder) obj;
                 Context ctx = builder.context;
                 builder.setTitle(ctx.getText(R.string.restricted_settings_title));
-                DialogBuilderExtensions.addIcon(builder, R.drawable.ic_ip_act_lock, false, 6);
-                DialogBuilderExtensions.addMessage(builder, ctx.getText(R.string.restricted_settings_message), false, false, 6);
+                DialogBuilders.setIcon(builder, R.drawable.ic_ip_act_lock, false, 6);
+                DialogBuilders.setMessage(builder, ctx.getText(R.string.restricted_settings_message), false, false, 6);
                 // The read-article button gets a ButtonHandler built with 3 and 6, while the
                 // dismiss button below has no handler of its own.
-                DialogBuilderExtensions.addButton(builder, ctx.getText(R.string.read_article), null, false, false, false,
-                    new ButtonHandler(3, 6, null), 30);
-                DialogBuilderExtensions.addDismissButton(builder, ctx.getText(R.string.i_read_the_article), null, 6);
-                return EmptyResult.INSTANCE;
+                DialogBuilders.addButton(builder, ctx.getText(R.string.read_article), null, false, false, false,
+                    new ButtonAction(3, 6, null), 30);
+                DialogBuilders.setNegativeButton(builder, ctx.getText(R.string.i_read_the_article), null, 6);
+                return Unit.INSTANCE;
             }
             case 8:
                 return SettingsStore.INSTANCE.isEnabled();
@@ -90,7 +94,7 @@ public final class ActionDispatcher implements Invokable {
                 // Strings containing a newline are rejected, since a newline would break a record
                 // that uses newlines as separators.
                 String value = (String) obj;
-                if (StringUtils.contains(value, "\n", false)) {
+                if (StringsKt.contains(value, "\n", false)) {
                     throw new EntityException("intent contains separator", null);
                 }
                 return value;
@@ -99,13 +103,13 @@ public final class ActionDispatcher implements Invokable {
                 // Converts the Intent to a URI string with flags 0 and then applies the same
                 // newline check used for plain strings in kind 10.
                 String value = ((Intent) obj).toUri(0);
-                if (StringUtils.contains(value, "\n", false)) {
+                if (StringsKt.contains(value, "\n", false)) {
                     throw new EntityException("Intent contains separator", null);
                 }
                 return value;
             }
             case 12:
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 return ((ContextHolder) obj).context;
             case 14: {
@@ -114,17 +118,17 @@ public final class ActionDispatcher implements Invokable {
                 // button is added with no handler.
                 builder.setTitle(builder.context.getText(R.string.notification_summary));
                 Context ctx = builder.context;
-                DialogBuilderExtensions.addMessage(builder,
+                DialogBuilders.setMessage(builder,
                     ctx.getText(R.string.notification_summary_no_eligible_notifications_info), false, false, 6);
-                DialogBuilderExtensions.addButton(builder, ctx.getText(R.string.button_okay), null, false, false, false,
+                DialogBuilders.addButton(builder, ctx.getText(R.string.button_okay), null, false, false, false,
                     null, 62);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 // A comma in the serialized form is rejected because the comma is used as a
                 // separator; the message names the offending value.
                 String value = ((SurveyResponseType) obj).getSerialized();
-                if (StringUtils.contains(value, ",", false)) {
+                if (StringsKt.contains(value, ",", false)) {
                     String message = OperationFactory.concat("Separator symbol \",\" is not allowed in serialized form \"",
                         value, "\"");
                     // The message is already a String, and the toString call returns that same
@@ -150,7 +154,7 @@ public final class ActionDispatcher implements Invokable {
                 Operation opA = OperationFactory.createOperation(callbackA, executor);
                 // The flag is read once, so every register call below sees the same value even if
                 // executor.isDebug changes while this branch runs.
-                boolean isDebug = executor.isDebug;
+                boolean isDebug = executor.eagerStart;
                 if (isDebug) {
                     executor.register(opA);
                 }
@@ -554,7 +558,7 @@ public final class ActionDispatcher implements Invokable {
 
                 // Scheduling happens whether or not isDebug is set; only the register calls depend
                 // on it.
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Kinds 18 to 28 and the default branch share one shape: they read the callback's
             // items as a Collection, remove one type from it and write the result back into the
@@ -568,84 +572,84 @@ public final class ActionDispatcher implements Invokable {
                 // The result is assigned back into cb.items, so any other holder of the old
                 // collection does not see this change.
                 cb.items = CollectionUtils.removeOfType(items, ClassRefs.of(t));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 OperationCallback cb = (OperationCallback) obj;
                 Collection items = (Collection) cb.items;
                 Class t = Step37.class;
                 cb.items = CollectionUtils.removeOfType(items, ClassRefs.of(t));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 OperationCallback cb = (OperationCallback) obj;
                 Collection items = (Collection) cb.items;
                 Class t = DeclineDialogController.class;
                 cb.items = CollectionUtils.removeOfType(items, ClassRefs.of(t));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 OperationCallback cb = (OperationCallback) obj;
                 Collection items = (Collection) cb.items;
                 Class t = Step38.class;
                 cb.items = CollectionUtils.removeOfType(items, ClassRefs.of(t));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 OperationCallback cb = (OperationCallback) obj;
                 Collection items = (Collection) cb.items;
                 Class t = Step39.class;
                 cb.items = CollectionUtils.removeOfType(items, ClassRefs.of(t));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 OperationCallback cb = (OperationCallback) obj;
                 Collection items = (Collection) cb.items;
                 Class t = Step40.class;
                 cb.items = CollectionUtils.removeOfType(items, ClassRefs.of(t));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 OperationCallback cb = (OperationCallback) obj;
                 Collection items = (Collection) cb.items;
                 Class t = Step41.class;
                 cb.items = CollectionUtils.removeOfType(items, ClassRefs.of(t));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 OperationCallback cb = (OperationCallback) obj;
                 Collection items = (Collection) cb.items;
                 Class t = Step42.class;
                 cb.items = CollectionUtils.removeOfType(items, ClassRefs.of(t));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 OperationCallback cb = (OperationCallback) obj;
                 Collection items = (Collection) cb.items;
                 Class t = Step43.class;
                 cb.items = CollectionUtils.removeOfType(items, ClassRefs.of(t));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 OperationCallback cb = (OperationCallback) obj;
                 Collection items = (Collection) cb.items;
                 Class t = Step44.class;
                 cb.items = CollectionUtils.removeOfType(items, ClassRefs.of(t));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 OperationCallback cb = (OperationCallback) obj;
                 Collection items = (Collection) cb.items;
                 Class t = Step45.class;
                 cb.items = CollectionUtils.removeOfType(items, ClassRefs.of(t));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 OperationCallback cb = (OperationCallback) obj;
                 Collection items = (Collection) cb.items;
                 Class t = Step46.class;
                 cb.items = CollectionUtils.removeOfType(items, ClassRefs.of(t));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -11,12 +11,17 @@ import bitpit.launcher.savesystem.Database;
 import java.util.Collection;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
+
 /**
  * One Invokable whose body is picked by caseIndex. Indexes 0 to 28 each have their own body, and
  * any other value, negative or larger, falls through to the default, which adds
  * SuggestionRepository to the callback's bound types.
  */
-public final class IndexedInvoker implements Invokable {
+public final class IndexedInvoker implements Function1 {
     // Selects which body invoke runs.
     public final int caseIndex;
 
@@ -28,11 +33,11 @@ public final class IndexedInvoker implements Invokable {
     public final Object invoke(Object obj) {
         // Each case casts obj to the type it expects, so passing the wrong type for an index
         // throws ClassCastException. Cases 1, 3 and 19 return a computed value; every other case
-        // acts on obj and returns UnitValue.INSTANCE.
+        // acts on obj and returns Unit.INSTANCE.
         switch (this.caseIndex) {
             case 0:
                 ((ActionCallback) obj).run();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Converts the Locale to its IETF language tag, for example "en-US" for English as
                 // used in the United States.
@@ -42,12 +47,12 @@ public final class IndexedInvoker implements Invokable {
                 Context context = dialogScreen.context;
                 // The message is built from two string resources. The three trailing arguments,
                 // false, false and 6, are passed through to DialogBuilders unchanged.
-                DialogBuilders.setMessage(dialogScreen, StringResources.buildText(context, R.string.root_access_denied, dialogScreen, R.string.root_access_denied_lock_screen_text), false, false, 6);
+                DialogBuilders.setMessage(dialogScreen, StringResources.appendTextAndGet(context, R.string.root_access_denied, dialogScreen, R.string.root_access_denied_lock_screen_text), false, false, 6);
                 DialogBuilders.addButton(dialogScreen, context.getText(R.string.button_help), null, false, false, false, new ButtonAction(3, 3, null), 30);
                 // A null negative button is passed, so the dialog built here adds only the help
                 // button itself.
                 dialogScreen.setNegativeButton(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 // Returns an empty String rather than UnitValue, so callers of this index get a
                 // String result.
@@ -83,7 +88,7 @@ public final class IndexedInvoker implements Invokable {
                 if (eagerStart) {
                     operationExecutor.scheduleEager(jsonFormatOperation);
                 }
-                JobHandle jobHandle = JobHandles.create();
+                CompletableJob jobHandle = SupervisorKt.SupervisorJob(null);
                 // ApplicationScope is the only definition registered through
                 // register(FactoryEntry) instead of OperationFactory.create. It is never passed to
                 // scheduleEager and uses mode 2 where the others use 1. The single jobHandle built
@@ -97,7 +102,7 @@ public final class IndexedInvoker implements Invokable {
                     operationExecutor.scheduleEager(eventDispatcherOperation);
                 }
                 // The dispatcher is also indexed under its secondary type.
-                TypeKey eventSourceType = TypeKeys.of(EventSource.class);
+                Class eventSourceType = TypeKeys.of(EventSource.class);
                 // plus yields the collection that is assigned back to boundTypes, so the extra
                 // type only takes effect through this reassignment. The cases 5 to 28 and the
                 // default follow the same pattern.
@@ -209,87 +214,87 @@ public final class IndexedInvoker implements Invokable {
                     operationExecutor.scheduleEager(layoutRepositoryOperation);
                 }
                 Bindings.configure(new BindingTarget(operationExecutor, layoutRepositoryOperation), new IndexedInvoker(10));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(SearchRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(AppSettings.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(MediaRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(WallpaperRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(BackupRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(LayoutRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 OperationCallback eagerServiceCallback = (OperationCallback) obj;
                 eagerServiceCallback.boundTypes = CollectionUtils.plus((Collection) eagerServiceCallback.boundTypes, TypeKeys.of(EagerService.class));
                 // This flag is set regardless of eagerStart, so this is the only definition here
                 // that is marked for creation at start by its own callback.
                 eagerServiceCallback.createdAtStart = true;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(IconRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(Endpoint.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(NotificationRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(WidgetRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(ScopeProvider.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(ShortcutRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(ThemeRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 // Returns whatever MediaControllers.describe produces for the controller, with no
                 // value of its own added.
                 return MediaControllers.describe((MediaController) obj);
             case 20:
                 ((Refreshable) obj).refresh();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(DockRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(FolderRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(ContactRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(OfferRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(CalendarRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(WeatherRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(BadgeRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(GestureRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((OperationCallback) obj).boundTypes = CollectionUtils.plus((Collection) ((OperationCallback) obj).boundTypes, TypeKeys.of(SuggestionRepository.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,10 @@
 package app.launcher;
 
 /**
- * Carries no members; implementing it only tags a type.
+ * A definition tag, like Key and Token (see Definition); the index tells them apart.
  */
-public interface Marker {}
+public class Marker extends Definition {
+    public Marker(int index) {
+        super(index);
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * ClassRefs under another name: one thing.
+ */
+public abstract class InvokableFactory extends ClassRefs {
+}

@@ -1,0 +1,86 @@
+package app.launcher;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+
+/**
+ * A set of definitions for the dependency container (a module), and, once started, the container
+ * itself. Operations are indexed by "<full type name>::<qualifier>" in registry; the ones to be
+ * created when the container starts are kept, in order, in eager.
+ */
+public class OperationExecutor {
+    // Whether this executor's definitions are created at start; callers read it as eagerStart,
+    // isDebug or shouldRegister().
+    public boolean eagerStart;
+    public final HashMap<String, Operation> registry = new HashMap<>();
+    public final LinkedHashSet<Operation> eager = new LinkedHashSet<>();
+    // Set on the started container only: the app's Context, which definitions may take.
+    public Context context;
+
+    public OperationExecutor(boolean eagerStart) {
+        this.eagerStart = eagerStart;
+    }
+
+    public boolean shouldRegister() {
+        return eagerStart;
+    }
+
+    /**
+     * Indexes the operation under its type.
+     */
+    public void execute(Operation operation) {
+        registry.put(TypeNames.fullName(operation.callback.type) + "::" + Qualifiers.ROOT, operation);
+    }
+
+    /**
+     * Keeps the operation for creation when the container starts.
+     */
+    public void register(Operation operation) {
+        eager.add(operation);
+    }
+
+    public void scheduleEager(Operation operation) {
+        register(operation);
+    }
+
+    /**
+     * A factory definition is indexed only: it makes a new instance on each request.
+     */
+    public void register(FactoryEntry entry) {
+        execute(entry);
+    }
+
+    /**
+     * Starts the container: every executor's definitions become resolvable through the returned
+     * one, then the operations kept for start are created, executor by executor in order.
+     */
+    public static OperationExecutor start(Context context, OperationExecutor... executors) {
+        OperationExecutor container = new OperationExecutor(false);
+        container.context = context;
+        for (OperationExecutor executor : executors) {
+            container.registry.putAll(executor.registry);
+        }
+        for (OperationExecutor executor : executors) {
+            for (Operation operation : executor.eager) {
+                operation.get(container);
+            }
+        }
+        return container;
+    }
+
+    /**
+     * The instance for the type: the container's Context, or what the type's definition creates.
+     */
+    public Object get(Class type) {
+        if (context != null && type.isInstance(context)) {
+            return context;
+        }
+        Operation operation = registry.get(TypeNames.fullName(type) + "::" + Qualifiers.ROOT);
+        if (operation == null) {
+            throw new IllegalStateException("No definition for " + type.getName());
+        }
+        return operation.get(this);
+    }
+}

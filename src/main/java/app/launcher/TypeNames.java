@@ -1,0 +1,7 @@
+package app.launcher;
+
+public abstract class TypeNames {
+    public static String fullName(Class type) {
+        return type.getName();
+    }
+}

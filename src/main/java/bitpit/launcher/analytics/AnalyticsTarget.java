@@ -1,0 +1,4 @@
+package bitpit.launcher.analytics;
+
+public class AnalyticsTarget {
+}

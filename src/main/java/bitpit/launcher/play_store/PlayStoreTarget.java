@@ -1,0 +1,4 @@
+package bitpit.launcher.play_store;
+
+public class PlayStoreTarget {
+}

@@ -1,0 +1,4 @@
+package bitpit.launcher.theming;
+
+public class ThemingTarget {
+}
