@@ -1,0 +1,111 @@
+package app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import bitpit.launcher.core.LauncherApplication;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContainerTest {
+
+    // The app's start builds the container; each kind of definition resolves through it.
+    @Test
+    public void typesResolveAfterStart() {
+        OperationExecutor c = LauncherApplication.container;
+        Object step = c.get(Step01.class);
+        assertTrue(step instanceof Step01);
+        assertSame(step, c.get(Step01.class));
+        assertTrue(c.get(HelpScreen.class) instanceof HelpScreen);
+        assertTrue(c.get(UsageTracker.class) instanceof UsageTracker);
+        assertSame(c.get(EventDispatcher.class), c.get(EventSource.class));
+        assertSame(c.get(SearchRepositoryImpl.class), c.get(SearchRepository.class));
+        assertTrue(c.get(SharedPreferences.class) instanceof SharedPreferences);
+        assertTrue(c.get(PackageManager.class) instanceof PackageManager);
+        assertSame(SettingsStore.INSTANCE, c.get(SettingsStore.class));
+        // The application scope is made anew each time, always under the one captured job.
+        ApplicationScope scope = (ApplicationScope) c.get(ApplicationScope.class);
+        ApplicationScope other = (ApplicationScope) c.get(ApplicationScope.class);
+        assertNotSame(scope, other);
+        assertSame(scope.job, other.job);
+        assertThrows(IllegalStateException.class, () -> c.get(String.class));
+    }
+
+    // ActionDispatcher(17) reads isDebug once on entry: flipping it while the branch runs changes nothing.
+    @Test
+    public void screensRegisterByFlagReadOnEntry() {
+        OperationExecutor flipping = new OperationExecutor(true) {
+            @Override
+            public void execute(Operation operation) {
+                super.execute(operation);
+                // Flipped once the flag has been read, after the first operation.
+                eagerStart = registry.size() < 2;
+            }
+        };
+        new ActionDispatcher(17).invoke(flipping);
+        List<Operation> eager = new ArrayList<>(flipping.eager);
+        assertEquals(40, eager.size());
+        assertSame(Step01.class, eager.get(0).callback.type);
+        assertSame(Step35.class, eager.get(39).callback.type);
+        OperationExecutor off = new OperationExecutor(false);
+        new ActionDispatcher(17).invoke(off);
+        assertTrue(off.eager.isEmpty());
+    }
+
+    // IndexedInvoker(4) schedules every definition but the scope when eagerStart is set; without it only
+    // EagerServiceImpl, which asks for it itself.
+    @Test
+    public void servicesScheduleEagerByFlag() {
+        OperationExecutor on = new OperationExecutor(true);
+        new IndexedInvoker(4).invoke(on);
+        List<Operation> eager = new ArrayList<>(on.eager);
+        assertEquals(27, eager.size());
+        assertSame(bitpit.launcher.savesystem.Database.class, eager.get(0).callback.type);
+        assertSame(LayoutRepositoryImpl.class, eager.get(26).callback.type);
+        OperationExecutor off = new OperationExecutor(false);
+        new IndexedInvoker(4).invoke(off);
+        assertEquals(1, off.eager.size());
+        assertSame(EagerServiceImpl.class, off.eager.iterator().next().callback.type);
+    }
+
+    // Kind 17 pairs twelve operations with kinds 18 to 29; each edits its callback's items.
+    @Test
+    public void dispatcherEditorsEditedItems() {
+        OperationExecutor executor = new OperationExecutor(false);
+        new ActionDispatcher(17).invoke(executor);
+        int edited = 0;
+        for (Operation operation : new HashSet<>(executor.registry.values())) {
+            if (operation.callback.items != Collections.emptyList()) {
+                edited++;
+            }
+        }
+        assertEquals(12, edited);
+    }
+
+    // Kinds 18 to 28 and the default remove only their own Step type; kind 29 takes the default.
+    @Test
+    public void editorsRemoveTheirStepType() {
+        OperationCallback callback = new OperationCallback(Step01.class, new Key(0), 1);
+        callback.items = Arrays.asList(Step36.class, Step45.class, Step46.class, Step46.class);
+        new ActionDispatcher(29).invoke(callback);
+        assertEquals(Arrays.asList(Step36.class, Step45.class), callback.items);
+        new ActionDispatcher(18).invoke(callback);
+        new ActionDispatcher(28).invoke(callback);
+        assertEquals(Collections.emptyList(), callback.items);
+    }
+}
