@@ -3,11 +3,13 @@ package app.launcher;
 import android.app.Application;
 import android.content.Context;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Returns the held context for either holder argument; the arguments are cast but not otherwise
  * used.
  */
-public final class ContextFactory implements SuspendFunction {
+public final class ContextFactory implements Function2 {
     public final int kind;
     public final Context context;
 
@@ -17,7 +19,7 @@ public final class ContextFactory implements SuspendFunction {
     }
 
     @Override
-    public final Object create(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         int currentKind = kind;
         ItemHolder holder = (ItemHolder) first;
         ItemHolderTwo secondHolder = (ItemHolderTwo) second;

@@ -1,9 +1,11 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for a KeyedSuspendFunction.
  */
-public final class KeyedSuspendFrame extends ContinuationBase {
+public final class KeyedSuspendFrame extends ContinuationImpl {
     public Object value;
     public int label;
     public KeyedSuspendFunction parent;
@@ -14,7 +16,7 @@ public final class KeyedSuspendFrame extends ContinuationBase {
     public FieldHolder result;
     public final KeyedSuspendFunction function;
 
-    public KeyedSuspendFrame(KeyedSuspendFunction function, ContinuationBase continuation) {
+    public KeyedSuspendFrame(KeyedSuspendFunction function, ContinuationImpl continuation) {
         super(continuation);
         this.function = function;
     }

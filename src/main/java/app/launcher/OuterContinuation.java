@@ -1,18 +1,20 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.lang.ref.WeakReference;
 
 /**
  * Resume frame that hands control back to outer.
  */
-public final class OuterContinuation extends ContinuationBase {
+public final class OuterContinuation extends ContinuationImpl {
     public WeakReference owner;
     public Object result;
     public int label;
-    public SuspendState parent;
-    public final SuspendState outer;
+    public ResumeOwner parent;
+    public final ResumeOwner outer;
 
-    public OuterContinuation(SuspendState outer, ContinuationBase prev) {
+    public OuterContinuation(ResumeOwner outer, ContinuationImpl prev) {
         super(prev);
         this.outer = outer;
     }

@@ -1,15 +1,17 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame that re-enters owner.resume with itself.
  */
-public final class ResumableFrame extends ContinuationBase {
+public final class ResumableFrame extends ContinuationImpl {
     public Object result;
     public int label;
     public SuspendOwner parent;
     public final SuspendOwner owner;
 
-    public ResumableFrame(SuspendOwner owner, ContinuationBase prev) {
+    public ResumableFrame(SuspendOwner owner, ContinuationImpl prev) {
         super(prev);
         this.owner = owner;
     }

@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class ResumeContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public int stateBits;
     public Object savedValue1;
     public Object result;
@@ -12,14 +14,14 @@ public final class ResumeContinuation extends ContinuationBase {
     public Object savedValue7;
     public final SuspendingOwner owner;
 
-    public ResumeContinuation(SuspendingOwner owner, ContinuationBase completion) {
+    public ResumeContinuation(SuspendingOwner owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
 
     // Stores the result, flags the state as resumed and re-enters the owner's suspending call.
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this continuation as resumed while keeping the lower bits, so
         // the owner's execute can tell re-entry from a first call.

@@ -1,13 +1,15 @@
 package app.launcher;
 
-public final class SuspendContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public int savedInt;
     public Object result;
     public CoroutineOwner savedOwner;
     public int suspendFlags;
     public final CoroutineOwner scope;
 
-    public SuspendContinuation(CoroutineOwner coroutineOwner, ContinuationBase continuationBase) {
+    public SuspendContinuation(CoroutineOwner coroutineOwner, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.scope = coroutineOwner;
     }

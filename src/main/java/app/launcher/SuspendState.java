@@ -1,9 +1,11 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state used when resuming a call on {@link FlowStage}.
  */
-public final class SuspendState extends ContinuationStep {
+public final class SuspendState extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -11,7 +13,7 @@ public final class SuspendState extends ContinuationStep {
     public final FlowStage owner;
 
     public SuspendState(FlowStage owner,
-            ContinuationStep completion) {
+            ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

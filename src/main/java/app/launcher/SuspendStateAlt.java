@@ -1,9 +1,11 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state used when resuming a call on {@link SignalFlow}.
  */
-public final class SuspendStateAlt extends ContinuationStep {
+public final class SuspendStateAlt extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -11,7 +13,7 @@ public final class SuspendStateAlt extends ContinuationStep {
     public final SignalFlow owner;
 
     public SuspendStateAlt(SignalFlow owner,
-            ContinuationStep completion) {
+            ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumes the suspending handle call of its DeclineHandler, which reads its state from these
  * fields.

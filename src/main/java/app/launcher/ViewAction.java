@@ -2,11 +2,17 @@ package app.launcher;
 
 import android.view.View;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
 /**
  * A suspend lambda taking a receiver, a View and a Continuation (arity 3); all three variants
  * attach the view to the host callback.
  */
-public final class ViewAction extends SuspendLambda implements SuspendFunction2 {
+public final class ViewAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public View view;
     // Selects which of the three identical lambda bodies this instance stands for.
     public final int index;
@@ -19,15 +25,15 @@ public final class ViewAction extends SuspendLambda implements SuspendFunction2 
         switch (this.index) {
             case 0:
                 // Rethrows a failure carried in the resumed result before any side effect runs.
-                Preflight.check(obj);
+                ResultKt.throwOnFailure(obj);
                 this.host.callback.attach(this.view);
                 return Unit.INSTANCE;
             case 1:
-                Preflight.check(obj);
+                ResultKt.throwOnFailure(obj);
                 this.host.callback.attach(this.view);
                 return Unit.INSTANCE;
             default:
-                Preflight.check(obj);
+                ResultKt.throwOnFailure(obj);
                 this.host.callback.attach(this.view);
                 return Unit.INSTANCE;
         }

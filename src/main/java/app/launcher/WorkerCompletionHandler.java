@@ -6,12 +6,18 @@ import androidx.work.impl.WorkerStoppedException;
 
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.Future;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * Single-argument completion callback; {@code kind} selects what is done with
  * {@code primary} and {@code secondary} when it is invoked.
  */
-public final class WorkerCompletionHandler extends BaseLambda implements SingleArgFunction {
+public final class WorkerCompletionHandler extends Lambda implements Function1 {
     /**
      * 0 completes a future, 1 cancels a signal, 2 releases under a lock, 3 drains a channel,
      * anything else records a stop reason.
@@ -52,14 +58,14 @@ public final class WorkerCompletionHandler extends BaseLambda implements SingleA
                     } else {
                         completer.set(((ResultJob) secondary).getResult());
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Throwable e = (Throwable) o;
                     ((CancellationSignal) primary).cancel();
-                    ((ResultSink) secondary).complete(null);
-                    return UnitValue.INSTANCE;
+                    ((CompletableDeferred) secondary).complete(null);
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -70,7 +76,7 @@ public final class WorkerCompletionHandler extends BaseLambda implements SingleA
                     synchronized (lock) {
                         call.release();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -78,8 +84,8 @@ public final class WorkerCompletionHandler extends BaseLambda implements SingleA
                     ((ErrorSink) primary).onError(e);
                     ChannelHolder holder = (ChannelHolder) secondary;
                     ((TaskChannel) holder.channel).close(e, false);
-                    UnitValue handled;
-                    UnitValue unit;
+                    Unit handled;
+                    Unit unit;
                     // Hand every remaining element to the undelivered-element handler
                     do {
                         Object element = ((TaskChannel) holder.channel).poll();
@@ -88,7 +94,7 @@ public final class WorkerCompletionHandler extends BaseLambda implements SingleA
                         if (closed) {
                             element = null;
                         }
-                        unit = UnitValue.INSTANCE;
+                        unit = Unit.INSTANCE;
                         if (element != null) {
                             ElementHandlers.DEFAULT.onUndelivered(element, e);
                             handled = unit;
@@ -100,12 +106,12 @@ public final class WorkerCompletionHandler extends BaseLambda implements SingleA
                 {
                     Throwable e = (Throwable) o;
                     if (e instanceof WorkerStoppedException) {
-                        int reason = ((WorkerStoppedException) e).PiI4M8x1ofaO4oc;
+                        int reason = ((WorkerStoppedException) e).getReason();
                         ((StopReasonHolder) primary).stopReason
                                 .compareAndSet(-256, reason);
                     }
-                    ((WorkFuture) secondary).cancel(false);
-                    return UnitValue.INSTANCE;
+                    ((Future) secondary).cancel(false);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Holder of a keyed suspending call's result.
+ */
+public class FieldHolder {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * State a keyed suspending call carries.
+ */
+public class FrameState {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Holds one item of a list.
+ */
+public class ItemHolder {
+}

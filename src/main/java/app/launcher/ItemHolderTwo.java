@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Holds a second item beside an {@link ItemHolder}.
+ */
+public class ItemHolderTwo {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * An object whose monitor guards a release.
+ */
+public class LockHolder {
+}

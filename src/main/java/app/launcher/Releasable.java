@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Something that lets go of what it holds.
+ */
+public interface Releasable {
+    void release();
+}

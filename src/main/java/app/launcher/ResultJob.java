@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * A finished job whose result can be read.
+ */
+public interface ResultJob {
+    Object getResult();
+}

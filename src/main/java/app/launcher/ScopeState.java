@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Scope state a decline is handled in.
+ */
+public class ScopeState {
+}
