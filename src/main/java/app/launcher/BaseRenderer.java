@@ -1,14 +1,24 @@
 package app.launcher;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.decoder.DecoderInputBuffer;
 import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.MediaClock;
+import androidx.media3.exoplayer.PlayerMessage;
+import androidx.media3.exoplayer.RendererCapabilities.Listener;
+import androidx.media3.exoplayer.RendererConfiguration;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.exoplayer.source.SampleStream;
 
-public abstract class BaseRenderer implements PlayerRenderer {
+public abstract class BaseRenderer implements PlayerMessage.Target {
     public int state;
     public int rendererIndex;
     public Format[] formats;
     public RendererConfiguration rendererConfiguration;
     public boolean streamIsFinal;
-    public SampleStreamSource sampleStream;
+    public SampleStream sampleStream;
     public long streamOffsetUs;
     public long readingPositionUs;
     public long largestQueuedTimestampUs;
@@ -24,7 +34,7 @@ public abstract class BaseRenderer implements PlayerRenderer {
     public BaseRenderer(int trackType) {
         this.lock = new Object();
         this.trackType = trackType;
-        this.formatHolder = new FormatHolder(9, false);
+        this.formatHolder = new FormatHolder();
         // Long.MIN_VALUE means "read to end", so a new renderer reports hasReadStreamToEnd as
         // true.
         this.largestQueuedTimestampUs = Long.MIN_VALUE;
@@ -59,14 +69,14 @@ public abstract class BaseRenderer implements PlayerRenderer {
      * NullPointerException when no stream is set.
      */
     public final int readSource(FormatHolder holder, DecoderInputBuffer decoderInputBuffer, int readFlags) {
-        SampleStreamSource sampleStreamSource = this.sampleStream;
+        SampleStream sampleStreamSource = this.sampleStream;
         sampleStreamSource.getClass();
         int result = sampleStreamSource.readData(holder, decoderInputBuffer, readFlags);
         boolean notFinal = true;
         // When flag 4 is set, the queued timestamp resets to Long.MIN_VALUE. The call returns -3
         // unless the stream is final, and then passes -4 through.
         if (result == -4) {
-            if (decoderInputBuffer.isFlagSet(4)) {
+            if (decoderInputBuffer.isEndOfStream()) {
                 this.largestQueuedTimestampUs = Long.MIN_VALUE;
                 if (this.streamIsFinal) {
                     notFinal = false;
@@ -83,9 +93,9 @@ public abstract class BaseRenderer implements PlayerRenderer {
             long subsampleOffsetUs = format.subsampleOffsetUs;
             // Long.MAX_VALUE is left unshifted, because adding the offset to it would overflow.
             if (subsampleOffsetUs != Long.MAX_VALUE) {
-                FormatBuilder formatBuilder = format.buildUpon();
-                formatBuilder.subsampleOffsetUs = subsampleOffsetUs + this.streamOffsetUs;
-                holder.format = new Format(formatBuilder);
+                Format.Builder formatBuilder = format.buildUpon();
+                formatBuilder.setSubsampleOffsetUs(subsampleOffsetUs + this.streamOffsetUs);
+                holder.format = formatBuilder.build();
             }
         }
         return result;
@@ -126,7 +136,7 @@ public abstract class BaseRenderer implements PlayerRenderer {
                 throw error;
             }
         }
-        return new ExoPlaybackException(1, cause, errorCode, getName(), this.rendererIndex, format, format == null ? 4 : formatSupport, isRecoverable);
+        return ExoPlaybackException.createForRenderer(cause, getName(), this.rendererIndex, format, format == null ? 4 : formatSupport, isRecoverable, errorCode);
     }
 
     public abstract String getName();
@@ -146,9 +156,9 @@ public abstract class BaseRenderer implements PlayerRenderer {
     public void onDisabled() {
     }
 
-    public final void enable(Format[] newFormats, SampleStreamSource sampleStream, long positionUs, long offsetUs, MediaPeriodId mediaPeriodId) {
+    public final void enable(Format[] newFormats, SampleStream sampleStream, long positionUs, long offsetUs, MediaPeriodId mediaPeriodId) {
         // A stream already marked final cannot be enabled again.
-        Describer.checkState(!this.streamIsFinal);
+        Assertions.checkState(!this.streamIsFinal);
         this.sampleStream = sampleStream;
         // Seeds the queued timestamp with the start position only when it still holds the "read to
         // end" marker.
@@ -162,7 +172,7 @@ public abstract class BaseRenderer implements PlayerRenderer {
 
     public final void start() {
         // Requires state 0. The holder is cleared before onEnabled runs.
-        Describer.checkState(this.state == 0);
+        Assertions.checkState(this.state == 0);
         this.formatHolder.clear();
         onEnabled();
     }

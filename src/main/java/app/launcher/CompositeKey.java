@@ -30,7 +30,7 @@ public abstract class CompositeKey implements OrderedKey {
     public final int compareTo(Object obj) {
         CompositeKey other = (CompositeKey) obj;
         int i = other.primaryKey;
-        int result = Ordering.compare(this.primaryKey, i);
+        int result = Integer.compare(this.primaryKey, i);
         return result == 0 ? ValueUtils.compareValues(this.secondaryKey, other.secondaryKey) : result;
     }
 }

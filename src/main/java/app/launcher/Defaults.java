@@ -1,11 +1,13 @@
 package app.launcher;
 
+import java.util.Set;
+
 public abstract class Defaults {
 
     /**
      * Tag option set used as the default.
      */
-    public static final OptionSet DEFAULT_TAGS =
-            OptionSet.of(
+    public static final Set<String> DEFAULT_TAGS =
+            Set.of(
                     "nm", "r", "hd");
 }

@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.os.Handler;
 
+import java.util.Objects;
+
 /**
  * Posts {@link #task} to the main looper after a delay, with optional cancellation.
  *
@@ -19,7 +21,7 @@ public abstract class DelayedTask {
     public final DispatchRunnable task;
 
     public DelayedTask(TaskHost host) {
-        ThemeUtils.requireNonNull(host);
+        Objects.requireNonNull(host);
         this.host = host;
 
         this.task = new DispatchRunnable(

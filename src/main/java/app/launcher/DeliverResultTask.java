@@ -1,5 +1,10 @@
 package app.launcher;
 
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
+
 /**
  * Captures result values at construction so the event sent on run carries them unchanged.
  */
@@ -23,7 +28,7 @@ public final class DeliverResultTask implements Runnable {
         PeriodTracker request = job.periodTracker;
 
         // The newest queued period, or none when the queue is empty
-        TimedEvent result = job.createEventTime(((PeriodList) request.periodQueue).isEmpty() ? null : (PeriodId) IterableUtils.last((PeriodList) request.periodQueue));
+        TimedEvent result = job.createEventTime(((ImmutableList) request.periodQueue).isEmpty() ? null : (MediaPeriodId) Iterables.getLast((ImmutableList) request.periodQueue));
 
         final long   timestamp = this.timestamp;
         final long   deadline = this.deadline;

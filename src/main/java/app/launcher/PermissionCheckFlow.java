@@ -3,21 +3,27 @@ package app.launcher;
 import android.content.Context;
 import android.content.pm.PermissionInfo;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Checks whether the permission org.microg.gms.EXTENDED_ACCESS is declared by
  * the package com.google.android.gms.
  */
-public final class PermissionCheckFlow extends SuspendBlock
-        implements TwoArgFunction {
+public final class PermissionCheckFlow extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     /** Context used to query the package manager. */
-    public final AppContext appContext;
+    public final Context appContext;
 
     /** Argument passed to {@link #create}. */
     public Object scope;
 
-    public PermissionCheckFlow(AppContext appContext,
-                              ContinuationHandle continuation) {
+    public PermissionCheckFlow(Context appContext,
+                              Continuation continuation) {
         // Arity 2 matches invoke taking a scope and a continuation.
         super(2, continuation);
         this.appContext = appContext;
@@ -27,18 +33,18 @@ public final class PermissionCheckFlow extends SuspendBlock
     public final Object invoke(Object scopeArg, Object continuationArg) {
         // Each call runs on a fresh copy from create, so this instance's scope is never changed by
         // invoke.
-        LaunchScope launchScope =
-                (LaunchScope) scopeArg;
+        CoroutineScope launchScope =
+                (CoroutineScope) scopeArg;
         PermissionCheckFlow flow =
-                (PermissionCheckFlow) this.create((ContinuationHandle) continuationArg, launchScope);
+                (PermissionCheckFlow) this.create((Continuation) continuationArg, launchScope);
 
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         return flow.invokeSuspend(unit);
     }
 
     @Override
-    public final ContinuationHandle
-    create(ContinuationHandle continuation, Object argument) {
+    public final Continuation
+    create(Continuation continuation, Object argument) {
         PermissionCheckFlow flow =
                 new PermissionCheckFlow(this.appContext, continuation);
         flow.scope = argument;
@@ -48,9 +54,9 @@ public final class PermissionCheckFlow extends SuspendBlock
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed value is a failure before any work starts.
-        ResultChecks.throwIfFailure(result);
-        LaunchScope launchScope =
-                (LaunchScope) this.scope;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope launchScope =
+                (CoroutineScope) this.scope;
 
         Context context = this.appContext;
         Object permissionInfo;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.text.StringsKt;
+
 /**
  * Immutable record of a process entry; state is read from bits of flags.
  */
@@ -49,7 +51,7 @@ public final class ProcessEntry implements EntryDetails {
 
     public final boolean isTestRelated() {
         // Flag 128 or a className containing "test" marks the entry as test related.
-        if ((this.flags & 128) != 128 && !StringUtils.contains(this.className, "test", false)) {
+        if ((this.flags & 128) != 128 && !StringsKt.contains(this.className, "test", false)) {
             return false;
         } else {
             return true;

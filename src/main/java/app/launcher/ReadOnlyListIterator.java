@@ -1,5 +1,6 @@
 package app.launcher;
 
+import java.util.List;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
@@ -9,9 +10,9 @@ import java.util.NoSuchElementException;
 public final class ReadOnlyListIterator extends ListBase implements ListIterator {
     public final int size;
     public int index;
-    public final ItemList list;
+    public final List list;
 
-    public ReadOnlyListIterator(ItemList list, int index) {
+    public ReadOnlyListIterator(List list, int index) {
         super(2);
         // The size is read once here; later changes to the list are not seen by hasNext.
         int size = list.size();

@@ -8,13 +8,13 @@ import java.math.RoundingMode;
 @FunctionArgument(name = "value")
 public class RoundDownFunction extends ExpressionFunction {
     @Override
-    public ExpressionValue evaluate(
+    public EvaluationValue evaluate(
             ExpressionEnvironment environment,
             CallStack callStack,
-            ExpressionValue... values
+            EvaluationValue... values
     ) {
-        ExpressionValue value = values[0];
+        EvaluationValue value = values[0];
         return environment.numberValue(
-                value.toBigDecimal().setScale(0, RoundingMode.FLOOR));
+                value.asNumber().setScale(0, RoundingMode.FLOOR));
     }
 }

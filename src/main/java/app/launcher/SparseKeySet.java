@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.util.SparseBooleanArray;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * Wraps a SparseBooleanArray so that equals and hashCode compare its keys on every API level.
  */
@@ -14,7 +16,7 @@ public final class SparseKeySet {
   }
 
   public final int keyAt(int index) {
-    Describer.checkIndex(index, flags.size());
+    Assertions.checkIndex(index, 0, flags.size());
     return flags.keyAt(index);
   }
 

@@ -22,4 +22,19 @@ public final class ValueUtils {
     public static int compareValues(Comparable first, Comparable second) {
         return kotlin.comparisons.ComparisonsKt.compareValues(first, second);
     }
+
+    /** The set bits of flags, lowest first, joined by '|', for example 1|2|1024; "0" when none is set. */
+    public static String flagsToString(int flags) {
+        if (flags == 0) {
+            return "0";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int rest = flags; rest != 0; rest &= rest - 1) {
+            if (sb.length() > 0) {
+                sb.append('|');
+            }
+            sb.append(Integer.toUnsignedString(Integer.lowestOneBit(rest)));
+        }
+        return sb.toString();
+    }
 }

@@ -2,10 +2,12 @@ package app.launcher;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public interface WindowInsetsListener {
 
     /**
      * Returns the insets to use for this view, possibly changed from those passed in.
      */
-    WindowInsetsWrapper onApplyWindowInsets(View v, WindowInsetsWrapper insets);
+    WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets);
 }

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Told when items change.
+ */
+public interface ChangeListener {
+}

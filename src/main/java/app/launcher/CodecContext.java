@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * What records are read and written within.
+ */
+public class CodecContext {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The decoder input a renderer feeds.
+ */
+public class DecoderInput {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * A node of a parsed expression.
+ */
+public class ExpressionNode {
+}

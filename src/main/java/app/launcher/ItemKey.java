@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The key of an item.
+ */
+public class ItemKey {
+}

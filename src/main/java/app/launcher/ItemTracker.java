@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Tracks the selection of items.
+ */
+public class ItemTracker {
+}

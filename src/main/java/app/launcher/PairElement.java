@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * One element of an {@link IndexedPair}.
+ */
+public class PairElement {
+}

@@ -1,0 +1,11 @@
+package app.launcher;
+
+import android.os.Build;
+
+/**
+ * Facts about the platform the launcher runs on.
+ */
+public final class Platform {
+    /** The API level of the device. */
+    public static int sdkInt = Build.VERSION.SDK_INT;
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The view a popup is anchored to.
+ */
+public class PopupAnchor {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The pro product an entitlement comes from.
+ */
+public class ProProduct {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Told when the pro state changes.
+ */
+public interface ProStateCallback {
+}

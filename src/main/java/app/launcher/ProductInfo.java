@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * A product offered for purchase.
+ */
+public class ProductInfo {
+}

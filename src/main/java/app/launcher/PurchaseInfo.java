@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * A purchase of the pro version.
+ */
+public class PurchaseInfo {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * One record.
+ */
+public class RecordEntry {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The schema records follow.
+ */
+public class RecordSchema {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The stream records are written to.
+ */
+public class RecordStream {
+}

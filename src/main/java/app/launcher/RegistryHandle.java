@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The lock of the {@link ObserverRegistry}.
+ */
+public class RegistryHandle {
+}

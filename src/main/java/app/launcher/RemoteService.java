@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * A service reached through a binder.
+ */
+public interface RemoteService {
+}

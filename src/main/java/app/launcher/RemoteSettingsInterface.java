@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Settings reached through a binder.
+ */
+public interface RemoteSettingsInterface {
+}

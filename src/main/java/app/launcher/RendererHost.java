@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The player a renderer is hosted by.
+ */
+public class RendererHost {
+}

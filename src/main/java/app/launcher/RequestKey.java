@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * What a resource is requested by.
+ */
+public class RequestKey {
+}

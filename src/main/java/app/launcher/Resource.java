@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * A loaded resource.
+ */
+public interface Resource {
+}

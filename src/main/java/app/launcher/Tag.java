@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The tag a {@link TaggedValue} names.
+ */
+public class Tag {
+}

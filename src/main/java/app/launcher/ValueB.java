@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The second value of an {@link ObjectPair}.
+ */
+public class ValueB {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * How a view behaves inside its parent.
+ */
+public class ViewBehavior {
+}
