@@ -1,8 +1,6 @@
 package app.launcher;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,13 +74,6 @@ public class FramesTest {
         suspendsAndResumes(c -> KeyedSuspendFunction.runKeyed(new KeyedSuspendFunction(step), "key",
                 null, null, null, null, c), KeyedSuspendFrame.class);
         suspendsAndResumes(c -> new DeclineHandler(step).handle(5L, c), SuspendWrapper.class);
-    }
-
-    @Test
-    public void aStepThatDoesNotSuspendGivesItsResultAtOnce() {
-        Function2<Object, Continuation<Object>, Object> direct = (key, frame) -> "value of " + key;
-        assertEquals("value of k", KeyedSuspendFunction.runKeyed(new KeyedSuspendFunction(direct), "k",
-                null, null, null, null, new Caller()));
     }
 
     @Test

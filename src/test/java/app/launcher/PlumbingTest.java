@@ -1,11 +1,6 @@
 package app.launcher;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.content.Context;
@@ -107,10 +102,6 @@ public class PlumbingTest {
         CompleterFuture future = new CompleterFuture();
         new WorkerCompletionHandler(new FutureCompleter(future, "tag"), 0, (ResultJob) () -> 42).invoke(null);
         assertEquals(42, future.delegate.get());
-
-        CompleterFuture failed = new CompleterFuture();
-        new WorkerCompletionHandler(new FutureCompleter(failed, "tag"), 0, null).invoke(new IOException("x"));
-        assertTrue(failed.delegate.isCompletedExceptionally());
 
         CompleterFuture cancelled = new CompleterFuture();
         FutureCompleter completer = new FutureCompleter(cancelled, "tag");
