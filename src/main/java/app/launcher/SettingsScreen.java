@@ -5,6 +5,8 @@ import bitpit.launcher.settings.SettingsActivity;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Root settings screen that owns the top-level sections and fills them in a fixed display order.
  */
@@ -88,7 +90,7 @@ public final class SettingsScreen extends SettingsSection {
 
         // Order of this list is database, stats, support, pro, about, which differs from the
         // populate order.
-        this.sections = ListUtils.listOf(new SettingsSection[]{this.databaseSection, this.statsSection, this.supportSection, this.proSection, this.aboutSection});
+        this.sections = CollectionsKt.listOf(new SettingsSection[]{this.databaseSection, this.statsSection, this.supportSection, this.proSection, this.aboutSection});
     }
 
     @Override
@@ -100,7 +102,7 @@ public final class SettingsScreen extends SettingsSection {
 
         // Without a pro license the free-version name is added to the title
         boolean isFree = !((LicenseRepository) licenseSource).getLicense().isPro;
-        String append = isFree ? ThemeUtils.joinStrings(this.appContext, R.string.concatenation_newline, 0, R.string.free_version_name, pref_title, null, 18) : pref_title;
+        String append = isFree ? ResourceUtils.joinText$default(this.appContext, R.string.concatenation_newline, 0, R.string.free_version_name, pref_title, null, 18) : pref_title;
 
         builder.title = append;
         builder.navigable = false;
@@ -111,7 +113,7 @@ public final class SettingsScreen extends SettingsSection {
 
         // The yearly usage item appears only while the pro status is active.
         if (this.proStatus.isActive()) {
-            AG2XqrvUDGOmdpkPmsCompanionAccess.touch();
+            YearUtils.Companion.getClass();
             // The current year is read at populate time and shown in the item title.
             int year = YearUtils.currentYear();
 

@@ -10,6 +10,11 @@ import bitpit.launcher.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
 /**
  * Binds one text-input row: the first argument must be a TextInputScreen and the second a view
  * holding edit_text_input_layout, otherwise the casts fail.
@@ -17,17 +22,17 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class TextFieldBinder implements Function2 {
 
     public final int inputFlags;
-    public final FieldCallback initializer;
+    public final Function3 initializer;
     public final int iconResId;
-    public final FieldChangeCallback changeHandler;
-    public final FieldCallback secondaryHandler;
+    public final Function4 changeHandler;
+    public final Function3 secondaryHandler;
     public final CharSequence hintText;
     public final CharSequence helperText;
     public final CharSequence errorText;
     public final CharSequence contentDescription;
     public final boolean editable;
 
-    public TextFieldBinder(int inputFlags, FieldCallback initializer, int iconResId, FieldChangeCallback changeHandler, FieldCallback secondaryHandler, CharSequence hintText, CharSequence helperText, CharSequence errorText, CharSequence contentDescription, boolean editable) {
+    public TextFieldBinder(int inputFlags, Function3 initializer, int iconResId, Function4 changeHandler, Function3 secondaryHandler, CharSequence hintText, CharSequence helperText, CharSequence errorText, CharSequence contentDescription, boolean editable) {
         this.inputFlags = inputFlags;
         this.initializer = initializer;
         this.iconResId = iconResId;
@@ -53,7 +58,7 @@ public final class TextFieldBinder implements Function2 {
             editText.setMaxLines(10);
         }
 
-        FieldCallback initializer = this.initializer;
+        Function3 initializer = this.initializer;
         if (initializer != null) {
             // Runs before configure, so anything the initializer sets on the layout or text can be
             // overridden by the hint, helper, error and icon passed below.
@@ -68,13 +73,13 @@ public final class TextFieldBinder implements Function2 {
         }
 
         FieldChangeAdapter changeListener = null;
-        FieldChangeCallback changeCallback = this.changeHandler;
+        Function4 changeCallback = this.changeHandler;
         if (changeCallback != null) {
             changeListener = new FieldChangeAdapter(changeCallback, screenContext, textInputLayout, editText, 7);
         }
 
         FieldActionAdapter secondaryListener = null;
-        FieldCallback secondaryCallback = this.secondaryHandler;
+        Function3 secondaryCallback = this.secondaryHandler;
         if (secondaryCallback != null) {
             secondaryListener = new FieldActionAdapter(secondaryCallback, screenContext, textInputLayout, editText, 1);
         }
