@@ -8,11 +8,15 @@ import bitpit.launcher.R;
 
 import java.util.Locale;
 
+import android.text.style.ImageSpan;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds many small function bodies in one class; the value passed to the constructor picks which
  * body invoke runs, so the meaning of each index must stay fixed once callers pass it.
  */
-public final class DialogLambda implements Invokable {
+public final class DialogLambda implements Function1 {
     public final int caseIndex;
 
     public DialogLambda(int i) {
@@ -22,7 +26,7 @@ public final class DialogLambda implements Invokable {
     // Each case is a separate lambda body, selected by caseIndex.
     @Override
     public final Object invoke(Object obj) {
-        VoidResult voidResult = VoidResult.INSTANCE;
+        Unit voidResult = Unit.INSTANCE;
         // The argument's runtime type depends on the case: a dialog builder, view, string, boxed
         // double, context and so on. A caller passing the wrong type for its index gets a
         // ClassCastException.
@@ -60,7 +64,7 @@ public final class DialogLambda implements Invokable {
                 DialogBuilder dialogBuilder3 = (DialogBuilder) obj;
                 Context context3 = dialogBuilder3.context;
                 DialogBuilders.setMessage(dialogBuilder3, StringResources.appendTextAndGet(context3, R.string.turn_on_location_title, dialogBuilder3, R.string.turn_on_location_message), false, false, 6);
-                DialogBuilders.setPositiveButton(dialogBuilder3, context3.getText(R.string.button_change_settings), null, false, false, false, new DialogOptions(3, 3, null), 30);
+                DialogBuilders.setPositiveButton(dialogBuilder3, context3.getText(R.string.button_change_settings), null, false, false, false, new ButtonAction(3, 3, null), 30);
                 dialogBuilder3.setCancelListener(null);
                 return voidResult;
             case 6:
@@ -106,7 +110,7 @@ public final class DialogLambda implements Invokable {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 // A single space carries the icon span, so the drawable replaces that character in
                 // the shown text.
-                spannableStringBuilder.append(" ", IconSpanLoader.load(context7, R.drawable.ic_ip_app_bitpit_launcher), 0);
+                spannableStringBuilder.append(" ", new ImageSpan(context7, R.drawable.ic_ip_app_bitpit_launcher), 0);
                 // Code point 8239 is a narrow no-break space, which keeps the icon and the name on
                 // the same line.
                 spannableStringBuilder.append((char) 8239);

@@ -4,11 +4,14 @@ import android.content.Context;
 
 import bitpit.launcher.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Builds the contents of one help dialog, picked by sectionIndex, onto the HelpItemList passed to
  * invoke. A single class serves every section, so the index alone decides which block runs.
  */
-public final class HelpDialogSection implements Invokable {
+public final class HelpDialogSection implements Function1 {
 
     /**
      * Values 0 to 4 select a fixed section; any other value, negative ones included, falls through
@@ -57,7 +60,7 @@ public final class HelpDialogSection implements Invokable {
                 // Pro section both sit behind the same "open help page" button, so they can lead
                 // to different pages without changing the label.
                 DialogItems.addTextButton(showModernDialog, context.getText(R.string.button_open_help_page), new SectionClickListener(helpScreen, null, 2), 2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 HelpScreen helpScreen = this.host;
@@ -85,7 +88,7 @@ public final class HelpDialogSection implements Invokable {
                 showModernDialog.addSpacer();
                 DialogItems.addText(showModernDialog, context.getText(R.string.not_what_you_are_looking_for), true, false, 12);
                 DialogItems.addTextButton(showModernDialog, context.getText(R.string.button_open_help_page), new SectionClickListener(helpScreen, null, 3), 2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Context context = showModernDialog.context;
@@ -97,7 +100,7 @@ public final class HelpDialogSection implements Invokable {
                 // true here and false in the support section change what addSupportSection adds
                 // for each context; the same helper is shared by both.
                 this.host.addSupportSection(showModernDialog, true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 HelpScreen helpScreen = this.host;
@@ -123,7 +126,7 @@ public final class HelpDialogSection implements Invokable {
                 // a GitHub account is required.
                 DialogItems.addTextButton(showModernDialog, context.getText(R.string.button_all_reported_bugs), new SectionClickListener(helpScreen, null, 4), 2);
                 showModernDialog.addButton(context.getText(R.string.button_report_bug), context.getText(R.string.requires_a_github_account), new SectionClickListener(helpScreen, null, 5));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Context context = showModernDialog.context;
@@ -139,7 +142,7 @@ public final class HelpDialogSection implements Invokable {
                 showModernDialog.addSpacer();
                 DialogItems.addText(showModernDialog, context.getText(R.string.help_dialog_contact_support_dialog_direct_description), true, false, 12);
                 DialogItems.addTextButton(showModernDialog, context.getText(R.string.help_dialog_contact_support_dialog_send_email_action), new SectionClickListener(helpScreen, null, 6), 2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Also reached by any index outside 0 to 4, not only the feature-request index.
             default: {
@@ -160,7 +163,7 @@ public final class HelpDialogSection implements Invokable {
                 // above, every code from 0 to 6 is handled in some block of this class.
                 DialogItems.addTextButton(showModernDialog, context.getText(R.string.button_all_feature_requests), new SectionClickListener(helpScreen, null, 0), 2);
                 showModernDialog.addButton(context.getText(R.string.button_request_feature), context.getText(R.string.requires_a_github_account), new SectionClickListener(helpScreen, null, 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

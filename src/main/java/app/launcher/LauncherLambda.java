@@ -12,10 +12,19 @@ import bitpit.launcher.usage.survey.SurveyResponseType;
 import java.util.List;
 import java.util.Map;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.internal.StringOpsKt;
+
 /**
  * Single function object that runs one of several small callbacks, chosen by the id given at construction.
  */
-public final class LauncherLambda implements Invokable {
+public final class LauncherLambda implements Function1 {
     /**
      * Fixed at construction and never changed, so one instance always runs the same branch.
      */
@@ -35,54 +44,54 @@ public final class LauncherLambda implements Invokable {
      * first cast.
      */
     @Override
-    public final Object create(Object p) {
+    public final Object invoke(Object p) {
         switch (this.$id) {
             case 0: {
-                Drawable foreground = DrawableLoader.load((Context) p, R.drawable.ic_logo_youtube_foreground);
+                Drawable foreground = ContextCompat.getDrawable((Context) p, R.drawable.ic_logo_youtube_foreground);
                 // -1 is 0xFFFFFFFF as an ARGB int, so the background is opaque white.
                 ColorDrawable background = new ColorDrawable(-1);
                 return new IconLayers(background, foreground, true, 8);
             }
             case 1: {
-                Drawable foreground = DrawableLoader.load((Context) p, R.drawable.ic_logo_google_translate_foreground);
+                Drawable foreground = ContextCompat.getDrawable((Context) p, R.drawable.ic_logo_google_translate_foreground);
                 // Same opaque white background as branch 0; only the foreground drawable differs.
                 ColorDrawable background = new ColorDrawable(-1);
                 return new IconLayers(background, foreground, true, 8);
             }
             case 2: {
                 Context context = (Context) p;
-                Drawable foreground = DrawableLoader.load(context, R.drawable.ic_logo_wolfram_alpha_foreground);
+                Drawable foreground = ContextCompat.getDrawable(context, R.drawable.ic_logo_wolfram_alpha_foreground);
                 // Unlike the two branches above, the background color comes from a color resource,
                 // so it can follow the app's resource qualifiers.
-                int color = ColorLoader.getColor(context, R.color.wolfram_alpha);
+                int color = ContextCompat.getColor(context, R.color.wolfram_alpha);
                 ColorDrawable background = new ColorDrawable(color);
                 return new IconLayers(background, foreground, true, 8);
             }
             case 3: {
                 Context context = (Context) p;
-                int color = ColorLoader.getColor(context, R.color.niagara_ocean);
+                int color = ContextCompat.getColor(context, R.color.niagara_ocean);
                 ColorDrawable background = new ColorDrawable(color);
-                Drawable foreground = DrawableLoader.load(context, R.drawable.ic_launcher_foreground);
+                Drawable foreground = ContextCompat.getDrawable(context, R.drawable.ic_launcher_foreground);
                 return new IconLayers(background, foreground, true, 8);
             }
             // Builds exactly the same icon as branch 3, so both ids produce identical results.
             case 4: {
                 Context context = (Context) p;
-                int color = ColorLoader.getColor(context, R.color.niagara_ocean);
+                int color = ContextCompat.getColor(context, R.color.niagara_ocean);
                 ColorDrawable background = new ColorDrawable(color);
-                Drawable foreground = DrawableLoader.load(context, R.drawable.ic_launcher_foreground);
+                Drawable foreground = ContextCompat.getDrawable(context, R.drawable.ic_launcher_foreground);
                 return new IconLayers(background, foreground, true, 8);
             }
             case 5: {
                 Context context = (Context) p;
-                Drawable icon = DrawableLoader.load(context, R.drawable.ic_ip_cat_music);
+                Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_ip_cat_music);
                 // Resolved from a theme attribute, so the tint follows the theme of the given
                 // Context and not a fixed color.
                 int color = ResourceUtils.resolveColor$default(context, R.attr.onBackgroundColor, null, 6);
                 // The drawable is wrapped before tinting, and the wrapper is what gets returned.
                 // Return `tinted`, not `icon`, or the tint is lost.
-                Drawable tinted = TintHelper.wrap(icon);
-                TintHelper.setTint(tinted, color);
+                Drawable tinted = DrawableCompat.wrap(icon);
+                DrawableCompat.setTint(tinted, color);
                 return tinted;
             }
             case 6: {
@@ -117,7 +126,7 @@ public final class LauncherLambda implements Invokable {
                 CharSequence verySatisfiedDescription = context.getText(R.string.wi_survey_phone_satisfaction_option_very_satisfied_description);
                 // Answers run from very dissatisfied to very satisfied, and the list keeps that
                 // order.
-                List answers = ListUtils.asList(new AnswerRecord[]{answerRecord,
+                List answers = ArraysKt.asList(new AnswerRecord[]{answerRecord,
                         answerRecord2, answerRecord3, answerRecord4, answerRecord5,
                         new AnswerRecord(verySatisfied, verySatisfiedText, verySatisfiedDescription,
                         R.drawable.ic_ip_act_sentiment_very_satisfied)});
@@ -130,14 +139,14 @@ public final class LauncherLambda implements Invokable {
                 // Both texts are resolved against the builder's own context, and the result
                 // becomes the dialog message.
                 DialogBuilderKt.setMessage(builder,
-                        DialogTexts.appendTextAndGet(context,
+                        StringResources.appendTextAndGet(context,
                         R.string.wi_survey_unwanted_overall_app_use_prompt, builder,
                         R.string.dialog_weather_location_no_results), false, false, 6);
                 // The trailing int tells the defaulting overload which arguments to replace with
                 // defaults. If the passed arguments change, it must change too.
                 DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_okay), null, false,
                         false, false, null, 62);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 DialogBuilder builder = (DialogBuilder) p;
@@ -150,13 +159,13 @@ public final class LauncherLambda implements Invokable {
                         false, false, 6);
                 DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_okay), null, false,
                         false, false, null, 62);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 DialogBuilder builder = (DialogBuilder) p;
                 Context context = builder.context;
                 DialogBuilderKt.setMessage(builder,
-                        DialogTexts.appendTextAndGet(context,
+                        StringResources.appendTextAndGet(context,
                         R.string.wi_survey_stop_receiving_surveys_title, builder,
                         R.string.wi_survey_stop_receiving_surveys_message), false, false, 6);
                 DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_confirm), null,
@@ -164,7 +173,7 @@ public final class LauncherLambda implements Invokable {
                 // Clears any dismiss listener, so closing this dialog triggers no dismiss
                 // callback.
                 builder.setDismissListener(null);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 DialogBuilder builder = (DialogBuilder) p;
@@ -174,7 +183,7 @@ public final class LauncherLambda implements Invokable {
                 DialogBuilderKt.setMessage(builder, context.getText(R.string.survey_thank_you), false, false, 6);
                 DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_okay), null, false,
                         false, false, null, 62);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 DialogBuilder builder = (DialogBuilder) p;
@@ -187,7 +196,7 @@ public final class LauncherLambda implements Invokable {
                 DialogBuilderKt.setPositiveButton$default(builder,
                         builder.context.getText(R.string.button_okay), null, false, false, false, null,
                         62);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Branches 12, 13 and 23 only unwrap a value from their holder type and have no side
             // effects.
@@ -204,27 +213,27 @@ public final class LauncherLambda implements Invokable {
                 // This branch and branch 26 display the dialog themselves; every other dialog
                 // branch only configures the builder.
                 DialogBuilderKt.show(builder);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 DialogBuilder builder = (DialogBuilder) p;
                 Context context = builder.context;
                 DialogBuilderKt.setMessage(builder,
-                        DialogTexts.appendTextAndGet(context, R.string.backup_restore_failed, builder,
+                        StringResources.appendTextAndGet(context, R.string.backup_restore_failed, builder,
                         R.string.backup_restore_failed_cause_invalid_file), false, false, 6);
                 DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_okay), null, false,
                         false, false, null, 62);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 DialogBuilder builder = (DialogBuilder) p;
                 Context context = builder.context;
                 DialogBuilderKt.setMessage(builder,
-                        DialogTexts.appendTextAndGet(context, R.string.backup_restore_successful, builder,
+                        StringResources.appendTextAndGet(context, R.string.backup_restore_successful, builder,
                         R.string.restart_launcher_to_apply_changes), false, false, 6);
                 DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_okay), null, false,
                         false, false, null, 62);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Always returns the same long constant and ignores the argument, which may be any
             // value, including null.
@@ -239,24 +248,24 @@ public final class LauncherLambda implements Invokable {
                         context.getText(R.string.pop_up_location_selection_prompt), false, false, 14);
                 // Each option is keyed by a SurveyRepository constant, HOME or ALL. That key
                 // identifies the option a user picked.
-                LocationPopups.addOption$default(popup, SurveyRepository.HOME,
+                LocationPopups.addOption$default(popup, PopupLocation.HOME,
                         context.getText(R.string.pop_up_location_selection_favorites), null,
                         popup.loadIcon(R.drawable.ic_ip_act_star), null, null, false, false, null, null, 1012);
-                LocationPopups.addOption$default(popup, SurveyRepository.ALL,
+                LocationPopups.addOption$default(popup, PopupLocation.ALL,
                         context.getText(R.string.pop_up_location_selection_all_apps), null,
                         popup.loadIcon(R.drawable.ic_ip_act_alphabet), null, null, false, false, null, null,
                         1012);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 DialogBuilder builder = (DialogBuilder) p;
                 Context context = builder.context;
                 DialogBuilderKt.setMessage(builder,
-                        DialogTexts.appendTextAndGet(context, R.string.error_unknown, builder,
+                        StringResources.appendTextAndGet(context, R.string.error_unknown, builder,
                         R.string.error_font_invalid), false, false, 6);
                 DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_okay), null, false,
                         false, false, null, 62);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 DialogBuilder builder = (DialogBuilder) p;
@@ -264,7 +273,7 @@ public final class LauncherLambda implements Invokable {
                 builder.setTitle("Haptics Playground");
                 // No positive button is added, so this dialog has no confirm button of its own.
                 DialogBuilderKt.setMessage(builder, "No vibrator found", false, false, 6);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21:
                 // Never returns: null input throws a NullPointerException, anything else a ClassCastException
@@ -276,42 +285,42 @@ public final class LauncherLambda implements Invokable {
                 throw new ClassCastException();
             case 22:
                 ((Refreshable) p).refresh();
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 return ((StateHolder) p).value;
             case 24: {
                 DialogBuilder builder = (DialogBuilder) p;
                 Context context = builder.context;
                 DialogBuilderKt.setMessage(builder,
-                        DialogTexts.appendTextAndGet(context, R.string.invite_accepting_failed_title, builder,
+                        StringResources.appendTextAndGet(context, R.string.invite_accepting_failed_title, builder,
                         R.string.invite_accepting_failed_restricted), false, false, 6);
                 DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_learn_more), null,
                         false, false, false, new ButtonAction(3, 2, null), 30);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 DialogBuilder builder = (DialogBuilder) p;
                 Context context = builder.context;
                 DialogBuilderKt.setMessage(builder,
-                        DialogTexts.appendTextAndGet(context, R.string.account_please_enter_email, builder,
+                        StringResources.appendTextAndGet(context, R.string.account_please_enter_email, builder,
                         R.string.invite_provide_email), false, false, 6);
                 DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_continue), null,
                         false, false, false, null, 62);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 DialogBuilder builder = (DialogBuilder) p;
                 builder.setTitle(builder.context.getText(R.string.loading));
                 DialogBuilderKt.show(builder);
                 builder.options.cancelable = false;
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 DialogBuilder builder = (DialogBuilder) p;
                 Context context = builder.context;
                 // Besides the dialog text, this label is also handed to the preview binder, so the
                 // same text appears in the shortcut preview.
-                CharSequence shortcutLabel = DialogTexts.appendTextAndGet(context,
+                CharSequence shortcutLabel = StringResources.appendTextAndGet(context,
                         R.string.pref_switch_launcher, builder, R.string.niagara_launcher);
                 // Created here, so each run of this branch gets a fresh callback for the preview
                 // binder.
@@ -326,10 +335,10 @@ public final class LauncherLambda implements Invokable {
                         false, false, null, 62);
                 // Like branch 9, removes any dismiss listener from the dialog.
                 builder.setDismissListener(null);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
-                JsonTypeAdapters adapters = (JsonTypeAdapters) p;
+                ClassSerialDescriptorBuilder adapters = (ClassSerialDescriptorBuilder) p;
                 // Each JSON type name is paired with its own token, 9 through 13. A name must stay
                 // with its token, and registering the same name twice would depend on how register
                 // handles a repeat.
@@ -343,18 +352,18 @@ public final class LauncherLambda implements Invokable {
                 JsonTypeAdapters.register(adapters, "JsonObject", new JsonTypeFactory(jsonTypeToken4));
                 JsonTypeToken jsonTypeToken5 = new JsonTypeToken(13);
                 JsonTypeAdapters.register(adapters, "JsonArray", new JsonTypeFactory(jsonTypeToken5));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // Formats a map entry as <formatted key>:<value>
                 Map.Entry entry = (Map.Entry) p;
                 String key = (String) entry.getKey();
-                JsonNode value = (JsonNode) entry.getValue();
+                JsonElement value = (JsonElement) entry.getValue();
                 StringBuilder builder = new StringBuilder();
                 // The key is written into the builder first, then the colon and the value. For
                 // example, the key "a" with a value that prints as 1 gives the key's formatted
                 // form, followed by ":1".
-                EntryFormatter.format(key, builder);
+                StringOpsKt.printQuoted(builder, key);
                 // The value is appended through its toString(), so a null value appends the text
                 // "null".
                 return builder.append(':').append(value).toString();

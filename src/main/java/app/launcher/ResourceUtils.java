@@ -1,17 +1,12 @@
 package app.launcher;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
 /**
  * Resource look-ups shared by the launcher's screens and dialogs.
  */
 public final class ResourceUtils {
-
-    public static Drawable getDrawable(Context context, int resId) {
-        return context.getDrawable(resId);
-    }
 
     /**
      * The colour a theme attribute of the context's theme names; bit 2 of the mask means no

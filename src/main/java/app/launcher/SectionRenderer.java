@@ -3,11 +3,15 @@ package app.launcher;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 
+import android.text.style.TypefaceSpan;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Renders one dialog section from prebuilt text; kind picks the title and whether the text may be
  * monospaced.
  */
-public final class SectionRenderer implements Invokable {
+public final class SectionRenderer implements Function1 {
     public final int kind;
     public final StringBuilder text;
 
@@ -17,7 +21,7 @@ public final class SectionRenderer implements Invokable {
     }
 
     @Override // app.launcher.Invokable
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // Kinds 0 to 2 are identical "Tags" sections; any kind above 3 falls to notification
         // history.
         switch (this.kind) {
@@ -50,7 +54,7 @@ public final class SectionRenderer implements Invokable {
                     // The end is IntRange.last, which is length minus 1, so the final character
                     // stays unstyled; for length 10 the span covers 0 to 9 exclusive. Flag 17 is
                     // SPAN_INCLUSIVE_EXCLUSIVE.
-                    spannable.setSpan(SpanFactory.create(Typeface.MONOSPACE), 0, new IntRange(0, length, 1).last, 17);
+                    spannable.setSpan(new TypefaceSpan(Typeface.MONOSPACE), 0, new IntRange(0, length, 1).last, 17);
                 }
                 DialogBuilders.section(dialogScreen4, sb, false, true, 2);
                 return Unit.INSTANCE;
@@ -63,7 +67,7 @@ public final class SectionRenderer implements Invokable {
                     sb2 = spannable2;
                     IntRange intRange2 = IntRange.EMPTY;
                     int length2 = sb2.length();
-                    spannable2.setSpan(SpanFactory.create(Typeface.MONOSPACE), 0, new IntRange(0, length2, 1).last, 17);
+                    spannable2.setSpan(new TypefaceSpan(Typeface.MONOSPACE), 0, new IntRange(0, length2, 1).last, 17);
                 }
                 DialogBuilders.section(dialogScreen5, sb2, false, true, 2);
                 return Unit.INSTANCE;

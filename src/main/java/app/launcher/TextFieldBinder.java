@@ -15,6 +15,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Binds one text-input row: the first argument must be a TextInputScreen and the second a view
  * holding edit_text_input_layout, otherwise the casts fail.
@@ -69,7 +71,7 @@ public final class TextFieldBinder implements Function2 {
         int iconRes = this.iconResId;
         // Zero means no icon; configure then receives a null drawable.
         if (iconRes != 0) {
-            drawable = ResourceUtils.getDrawable(screenContext.context, iconRes);
+            drawable = ContextCompat.getDrawable(screenContext.context, iconRes);
         }
 
         FieldChangeAdapter changeListener = null;
