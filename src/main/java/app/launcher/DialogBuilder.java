@@ -1,7 +1,10 @@
 package app.launcher;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.SpannableStringBuilder;
+
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +20,16 @@ public abstract class DialogBuilder {
     public final List<Item> items = new ArrayList<>();
     // Text appended ahead of the next message; that message is joined onto it.
     private SpannableStringBuilder pending;
+    // Tells this dialog apart from other dialogs.
+    public String key;
+    public final Options options = new Options();
+    public DialogInterface.OnCancelListener cancelListener;
+    public DialogInterface.OnDismissListener dismissListener;
+    // The content layout and what binds it (called with the builder and the inflated view).
+    public int contentLayout;
+    public Function2 contentBinder;
+    // The dialog shown, once show() ran.
+    public android.app.Dialog dialog;
 
     protected DialogBuilder(Context context) {
         this.context = context;
@@ -48,6 +61,19 @@ public abstract class DialogBuilder {
         }
     }
 
+    public void setCancelListener(DialogInterface.OnCancelListener listener) {
+        this.cancelListener = listener;
+    }
+
+    public void setDismissListener(DialogInterface.OnDismissListener listener) {
+        this.dismissListener = listener;
+    }
+
+    public void setContent(int layoutRes, Function2 binder) {
+        this.contentLayout = layoutRes;
+        this.contentBinder = binder;
+    }
+
     public Item add(String kind, CharSequence text, CharSequence detail, int resId, Object handler) {
         Item item = new Item(kind, text, detail, resId, handler);
         items.add(item);
@@ -62,6 +88,13 @@ public abstract class DialogBuilder {
         CharSequence joined = pending.append("\n\n").append(text);
         pending = null;
         return joined;
+    }
+
+    /**
+     * How the dialog behaves once shown.
+     */
+    public static final class Options {
+        public boolean cancelable = true;
     }
 
     /**

@@ -43,8 +43,8 @@ public final class DialogLambda implements Function1 {
                 return ((FieldHolder) obj).value;
             case 2:
                 AnimationTarget animationTarget = (AnimationTarget) obj;
-                animationTarget.apply(0.1f, 5, 0);
-                animationTarget.apply(0.1f, 6, 0);
+                animationTarget.animateAlpha(0.1f, 5, 0);
+                animationTarget.animateAlpha(0.1f, 6, 0);
                 return voidResult;
             case 3:
                 Delays.openUrl(((View) obj).getContext(), "https://help.app.example/article/59-klwp-integration");

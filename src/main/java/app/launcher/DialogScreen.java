@@ -9,4 +9,8 @@ public class DialogScreen extends DialogBuilder {
     public DialogScreen(Context context) {
         super(context);
     }
+
+    public void title(CharSequence title) {
+        setTitle(title);
+    }
 }

@@ -1,11 +1,13 @@
 package app.launcher
 
+import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * A descriptor that asks its token for the real one only when first read, so descriptors that
  * name each other (a JSON element and its kinds) can be built.
  */
+@OptIn(SealedSerializationApi::class)
 class JsonTypeFactory(token: () -> SerialDescriptor) : SerialDescriptor {
     private val original: SerialDescriptor by lazy(token)
 

@@ -144,7 +144,7 @@ public final class LauncherLambda implements Function1 {
                         R.string.dialog_weather_location_no_results), false, false, 6);
                 // The trailing int tells the defaulting overload which arguments to replace with
                 // defaults. If the passed arguments change, it must change too.
-                DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_okay), null, false,
+                DialogBuilderKt.setPositiveButton(builder, context.getText(R.string.button_okay), null, false,
                         false, false, null, 62);
                 return Unit.INSTANCE;
             }
@@ -157,7 +157,7 @@ public final class LauncherLambda implements Function1 {
                 DialogBuilderKt.setIcon(builder, R.drawable.ic_ip_act_heart, true, 2);
                 DialogBuilderKt.setMessage(builder, context.getText(R.string.wellbeing_initiative_thank_you),
                         false, false, 6);
-                DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_okay), null, false,
+                DialogBuilderKt.setPositiveButton(builder, context.getText(R.string.button_okay), null, false,
                         false, false, null, 62);
                 return Unit.INSTANCE;
             }
@@ -168,7 +168,7 @@ public final class LauncherLambda implements Function1 {
                         StringResources.appendTextAndGet(context,
                         R.string.wi_survey_stop_receiving_surveys_title, builder,
                         R.string.wi_survey_stop_receiving_surveys_message), false, false, 6);
-                DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_confirm), null,
+                DialogBuilderKt.setPositiveButton(builder, context.getText(R.string.button_confirm), null,
                         false, false, false, null, 62);
                 // Clears any dismiss listener, so closing this dialog triggers no dismiss
                 // callback.
@@ -181,7 +181,7 @@ public final class LauncherLambda implements Function1 {
                 builder.setTitle(context.getText(R.string.thank_you));
                 DialogBuilderKt.setIcon(builder, R.drawable.ic_ip_act_heart, true, 2);
                 DialogBuilderKt.setMessage(builder, context.getText(R.string.survey_thank_you), false, false, 6);
-                DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_okay), null, false,
+                DialogBuilderKt.setPositiveButton(builder, context.getText(R.string.button_okay), null, false,
                         false, false, null, 62);
                 return Unit.INSTANCE;
             }
@@ -193,7 +193,7 @@ public final class LauncherLambda implements Function1 {
                         R.string.concatenation_space, R.string.usage_breaker, R.string.state_enabled, null, null,
                         24));
                 DialogBuilderKt.setIcon(builder, R.drawable.ic_ip_act_timer, true, 2);
-                DialogBuilderKt.setPositiveButton$default(builder,
+                DialogBuilderKt.setPositiveButton(builder,
                         builder.context.getText(R.string.button_okay), null, false, false, false, null,
                         62);
                 return Unit.INSTANCE;
@@ -201,9 +201,9 @@ public final class LauncherLambda implements Function1 {
             // Branches 12, 13 and 23 only unwrap a value from their holder type and have no side
             // effects.
             case 12:
-                return ((ContextHolder) p).value;
+                return ((ContextHolder) p).context;
             case 13:
-                return ((ValueHolder) p).getValue();
+                return ((ValueHolder) p).value;
             case 14: {
                 DialogBuilder builder = (DialogBuilder) p;
                 builder.setTitle(builder.context.getText(R.string.create_backup_loading_dialog_title));
@@ -221,7 +221,7 @@ public final class LauncherLambda implements Function1 {
                 DialogBuilderKt.setMessage(builder,
                         StringResources.appendTextAndGet(context, R.string.backup_restore_failed, builder,
                         R.string.backup_restore_failed_cause_invalid_file), false, false, 6);
-                DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_okay), null, false,
+                DialogBuilderKt.setPositiveButton(builder, context.getText(R.string.button_okay), null, false,
                         false, false, null, 62);
                 return Unit.INSTANCE;
             }
@@ -231,7 +231,7 @@ public final class LauncherLambda implements Function1 {
                 DialogBuilderKt.setMessage(builder,
                         StringResources.appendTextAndGet(context, R.string.backup_restore_successful, builder,
                         R.string.restart_launcher_to_apply_changes), false, false, 6);
-                DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_okay), null, false,
+                DialogBuilderKt.setPositiveButton(builder, context.getText(R.string.button_okay), null, false,
                         false, false, null, 62);
                 return Unit.INSTANCE;
             }
@@ -244,7 +244,7 @@ public final class LauncherLambda implements Function1 {
                 Context context = popup.context;
                 popup.setTitle(context.getText(R.string.pop_up_location_selection_title));
                 // The prompt is added before the options, so it comes first in the popup's list.
-                LocationPopups.addPrompt$default(popup,
+                DialogItems.addText(popup,
                         context.getText(R.string.pop_up_location_selection_prompt), false, false, 14);
                 // Each option is keyed by a SurveyRepository constant, HOME or ALL. That key
                 // identifies the option a user picked.
@@ -263,7 +263,7 @@ public final class LauncherLambda implements Function1 {
                 DialogBuilderKt.setMessage(builder,
                         StringResources.appendTextAndGet(context, R.string.error_unknown, builder,
                         R.string.error_font_invalid), false, false, 6);
-                DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_okay), null, false,
+                DialogBuilderKt.setPositiveButton(builder, context.getText(R.string.button_okay), null, false,
                         false, false, null, 62);
                 return Unit.INSTANCE;
             }
@@ -294,7 +294,7 @@ public final class LauncherLambda implements Function1 {
                 DialogBuilderKt.setMessage(builder,
                         StringResources.appendTextAndGet(context, R.string.invite_accepting_failed_title, builder,
                         R.string.invite_accepting_failed_restricted), false, false, 6);
-                DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_learn_more), null,
+                DialogBuilderKt.setPositiveButton(builder, context.getText(R.string.button_learn_more), null,
                         false, false, false, new ButtonAction(3, 2, null), 30);
                 return Unit.INSTANCE;
             }
@@ -304,7 +304,7 @@ public final class LauncherLambda implements Function1 {
                 DialogBuilderKt.setMessage(builder,
                         StringResources.appendTextAndGet(context, R.string.account_please_enter_email, builder,
                         R.string.invite_provide_email), false, false, 6);
-                DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_continue), null,
+                DialogBuilderKt.setPositiveButton(builder, context.getText(R.string.button_continue), null,
                         false, false, false, null, 62);
                 return Unit.INSTANCE;
             }
@@ -331,7 +331,7 @@ public final class LauncherLambda implements Function1 {
                         new ShortcutPreviewBinder(callback, shortcutLabel));
                 DialogBuilderKt.setMessage(builder, context.getText(R.string.error_shortcut_not_default), false,
                         false, 6);
-                DialogBuilderKt.setPositiveButton$default(builder, context.getText(R.string.button_okay), null, false,
+                DialogBuilderKt.setPositiveButton(builder, context.getText(R.string.button_okay), null, false,
                         false, false, null, 62);
                 // Like branch 9, removes any dismiss listener from the dialog.
                 builder.setDismissListener(null);

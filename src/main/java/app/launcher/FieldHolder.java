@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Holds one value.
+ */
+public class FieldHolder {
+    public Object value;
+}

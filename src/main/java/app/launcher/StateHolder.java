@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Holds one value.
+ */
+public class StateHolder {
+    public Object value;
+}

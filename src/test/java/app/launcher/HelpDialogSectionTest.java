@@ -1,0 +1,106 @@
+package app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import bitpit.launcher.R;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpDialogSectionTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final HelpScreen screen = new HelpScreen(context);
+    private final List<String> events = FirebaseAnalytics.getInstance(context).events;
+
+    @Before
+    public void clearEvents() {
+        events.clear();
+    }
+
+    private HelpItemList build(int section) {
+        HelpItemList list = new HelpItemList(context);
+        new HelpDialogSection(screen, section).invoke(list);
+        return list;
+    }
+
+    private static String kinds(HelpItemList list) {
+        List<String> kinds = new ArrayList<>();
+        for (DialogBuilder.Item item : list.items) {
+            kinds.add(item.kind);
+        }
+        return String.join(",", kinds);
+    }
+
+    @Test
+    public void howToSectionListsItsItemsInOrder() {
+        HelpItemList list = build(0);
+        assertEquals(List.of("help_dialog_how_to"), events);
+        assertTrue(list.showTitle);
+        assertFalse(list.collapsible);
+        assertTrue(list.enabled);
+        assertEquals(R.drawable.ic_ip_cat_books, list.iconRes);
+        assertEquals("title,link,link,suggestion,link,spacer,secondaryText,textButton", kinds(list));
+        DialogBuilder.Item move = list.items.get(1);
+        assertEquals(context.getText(R.string.help_dialog_how_to_move_clock_title), move.text);
+        assertEquals(R.drawable.ic_ip_act_clock, move.resId);
+        HelpLink link = (HelpLink) move.handler;
+        assertEquals("https://help.homescreen.example/article/156-move-clock", link.url);
+        assertEquals("help_dialog_how_to_suggestion", link.analyticsName);
+        assertEquals(context.getText(R.string.help_dialog_how_to_localize_alphabet_description), list.items.get(3).detail);
+        assertEquals(2, ((SectionClickListener) list.items.get(7).handler).code);
+    }
+
+    @Test
+    public void proBugAndFeatureSectionsLogTheirEventFirst() {
+        assertEquals("title,text,suggestion,link,link,link,text,suggestion,suggestion,link,spacer,secondaryText,textButton",
+                kinds(build(1)));
+        HelpItemList bugs = build(3);
+        assertEquals("title,text,link,text,link,suggestion,suggestion,suggestion,textButton,button", kinds(bugs));
+        // The upvote link keeps its description and has no analytics name.
+        assertEquals(context.getText(R.string.help_android_issues_upvote_issues_description), bugs.items.get(2).detail);
+        assertEquals(null, ((HelpLink) bugs.items.get(2).handler).analyticsName);
+        assertEquals(context.getText(R.string.requires_a_github_account), bugs.items.get(9).detail);
+        assertEquals(5, ((SectionClickListener) bugs.items.get(9).handler).code);
+        assertEquals("title,text,suggestion,suggestion,suggestion,suggestion,textButton,button", kinds(build(5)));
+        assertEquals(kinds(build(5)), kinds(build(-1)));
+        assertEquals(List.of("help_dialog_pro", "help_dialog_report_bug", "help_dialog_request_feature",
+                "help_dialog_request_feature", "help_dialog_request_feature"), events);
+    }
+
+    @Test
+    public void communityAndContactSectionsKeepTheListFlagsAndLogNothing() {
+        HelpItemList community = new HelpItemList(context);
+        community.collapsible = true;
+        new HelpDialogSection(screen, 2).invoke(community);
+        assertTrue(community.collapsible);
+        assertFalse(community.showTitle);
+        assertEquals("title,text,link,link", kinds(community));
+        assertEquals(context.getText(R.string.help_community_forum_description), community.items.get(2).detail);
+        HelpItemList contact = build(4);
+        assertEquals("title,header,text,link,link,spacer,secondaryText,textButton", kinds(contact));
+        assertEquals(null, contact.items.get(3).detail);
+        assertEquals(6, ((SectionClickListener) contact.items.get(7).handler).code);
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void eventStaysLoggedWhenBuildingFails() {
+        // A list without a context fails at its first text, after the event is logged.
+        assertThrows(NullPointerException.class, () -> new HelpDialogSection(screen, 3).invoke(new HelpItemList(null)));
+        assertEquals(List.of("help_dialog_report_bug"), events);
+    }
+}
