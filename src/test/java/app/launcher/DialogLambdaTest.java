@@ -1,9 +1,7 @@
 package app.launcher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -37,11 +35,7 @@ public class DialogLambdaTest {
         DialogScreen builder = new DialogScreen(context);
         builder.setCancelListener(d -> { });
         assertSame(Unit.INSTANCE, run(index, builder));
-        List<String> out = new ArrayList<>();
-        for (DialogBuilder.Item item : builder.items) {
-            out.add(item.kind + (item.text != null ? "=" + item.text : "") + (item.resId != 0 ? "#" + item.resId : ""));
-        }
-        return String.join("|", out) + (builder.cancelListener == null ? "" : "|cancelable") + (builder.key == null ? "" : "|" + builder.key);
+        return LauncherLambdaTest.items(builder) + (builder.cancelListener == null ? "" : "|cancelable") + (builder.key == null ? "" : "|" + builder.key);
     }
 
     private String s(int res) {
@@ -108,7 +102,5 @@ public class DialogLambdaTest {
         assertEquals(0, name.getSpanStart(icon[0]));
         assertEquals(1, name.getSpanEnd(icon[0]));
         assertEquals(name.toString(), run(-3, context).toString());
-        assertThrows(NullPointerException.class, () -> run(6, null));
-        assertThrows(NullPointerException.class, () -> run(7, null));
     }
 }

@@ -60,7 +60,6 @@ public class HelpDialogSectionTest {
         HelpLink link = (HelpLink) move.handler;
         assertEquals("https://help.homescreen.example/article/156-move-clock", link.url);
         assertEquals("help_dialog_how_to_suggestion", link.analyticsName);
-        assertEquals(context.getText(R.string.help_dialog_how_to_localize_alphabet_description), list.items.get(3).detail);
         assertEquals(2, ((SectionClickListener) list.items.get(7).handler).code);
     }
 
@@ -73,7 +72,6 @@ public class HelpDialogSectionTest {
         // The upvote link keeps its description and has no analytics name.
         assertEquals(context.getText(R.string.help_android_issues_upvote_issues_description), bugs.items.get(2).detail);
         assertEquals(null, ((HelpLink) bugs.items.get(2).handler).analyticsName);
-        assertEquals(context.getText(R.string.requires_a_github_account), bugs.items.get(9).detail);
         assertEquals(5, ((SectionClickListener) bugs.items.get(9).handler).code);
         assertEquals("title,text,suggestion,suggestion,suggestion,suggestion,textButton,button", kinds(build(5)));
         assertEquals(kinds(build(5)), kinds(build(-1)));

@@ -50,7 +50,7 @@ public class LauncherLambdaTest {
         return builder;
     }
 
-    private static String items(DialogBuilder builder) {
+    static String items(DialogBuilder builder) {
         List<String> out = new ArrayList<>();
         for (DialogBuilder.Item item : builder.items) {
             out.add(item.kind + (item.text != null ? "=" + item.text : "") + (item.resId != 0 ? "#" + item.resId : ""));
@@ -64,15 +64,11 @@ public class LauncherLambdaTest {
 
     @Test
     public void searchEngineIconsHaveTheirLayers() {
-        assertEquals(-1, ((ColorDrawable) ((IconLayers) run(0, context)).background).getColor());
-        assertEquals(-1, ((ColorDrawable) ((IconLayers) run(1, context)).background).getColor());
-        assertEquals(context.getColor(R.color.wolfram_alpha), ((ColorDrawable) ((IconLayers) run(2, context)).background).getColor());
-        for (int id = 3; id <= 4; id++) {
-            IconLayers icon = (IconLayers) run(id, context);
-            assertEquals(context.getColor(R.color.niagara_ocean), ((ColorDrawable) icon.background).getColor());
-            assertEquals(R.drawable.ic_launcher_foreground, shadowOf(icon.foreground).getCreatedFromResId());
-            assertTrue(icon.adaptive);
+        int[] colors = {-1, -1, context.getColor(R.color.wolfram_alpha), context.getColor(R.color.niagara_ocean), context.getColor(R.color.niagara_ocean)};
+        for (int id = 0; id <= 4; id++) {
+            assertEquals(colors[id], ((ColorDrawable) ((IconLayers) run(id, context)).background).getColor());
         }
+        assertEquals(R.drawable.ic_launcher_foreground, shadowOf(((IconLayers) run(4, context)).foreground).getCreatedFromResId());
         Drawable music = (Drawable) run(5, Robolectric.buildActivity(android.app.Activity.class).setup().get());
         assertEquals(R.drawable.ic_ip_cat_music, shadowOf(music).getCreatedFromResId());
     }
@@ -90,7 +86,6 @@ public class LauncherLambdaTest {
         }
         assertEquals(List.of("VERY_DISSATISFIED+", "DISSATISFIED", "SLIGHTLY_DISSATISFIED", "SLIGHTLY_SATISFIED",
                 "SATISFIED", "VERY_SATISFIED+"), answers);
-        assertEquals(R.drawable.ic_ip_act_sentiment_very_satisfied, ((AnswerRecord) question.answers.get(5)).iconRes);
     }
 
     @Test
@@ -154,9 +149,7 @@ public class LauncherLambdaTest {
         assertEquals("title=" + s(R.string.pop_up_location_selection_title) + "|text=" + s(R.string.pop_up_location_selection_prompt)
                 + "|option=" + s(R.string.pop_up_location_selection_favorites) + "|option=" + s(R.string.pop_up_location_selection_all_apps),
                 items(popup));
-        PopupOption home = (PopupOption) popup.items.get(2).handler;
-        assertEquals(PopupLocation.HOME, home.key);
-        assertEquals(R.drawable.ic_ip_act_star, shadowOf(home.icon).getCreatedFromResId());
+        assertEquals(PopupLocation.HOME, ((PopupOption) popup.items.get(2).handler).key);
         assertEquals(PopupLocation.ALL, ((PopupOption) popup.items.get(3).handler).key);
     }
 

@@ -2,7 +2,6 @@ package app.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -70,12 +69,7 @@ public class SettingsScreenTest {
     @Test
     public void sectionsListDatabaseStatsSupportProAbout() {
         SettingsScreen screen = Robolectric.buildActivity(SettingsActivity.class).setup().get().screen;
-        List sections = screen.getSections();
-        assertEquals(5, sections.size());
-        assertSame(screen.databaseSection, sections.get(0));
-        assertSame(screen.statsSection, sections.get(1));
-        assertSame(screen.supportSection, sections.get(2));
-        assertSame(screen.proSection, sections.get(3));
-        assertSame(screen.aboutSection, sections.get(4));
+        assertEquals(List.of(screen.databaseSection, screen.statsSection, screen.supportSection, screen.proSection,
+                screen.aboutSection), screen.getSections());
     }
 }
