@@ -10,6 +10,8 @@ import app.launcher.BaseActivity;
 import app.launcher.DatabaseSectionDeps;
 import app.launcher.LayoutHost;
 import app.launcher.LicenseRepository;
+import app.launcher.NotificationRepository;
+import app.launcher.OperationExecutor;
 import app.launcher.ProSectionDeps;
 import app.launcher.ProStatus;
 import app.launcher.PromoRepository;
@@ -19,8 +21,12 @@ import app.launcher.ScreenLayout;
 import app.launcher.ScreenModel;
 import app.launcher.ScreenOwner;
 import app.launcher.SettingsScreen;
+import app.launcher.ShortcutRepository;
+import app.launcher.SettingsScreen;
 import app.launcher.StatsSectionDeps;
 import app.launcher.SupportSectionDeps;
+import app.launcher.WidgetRepository;
+import bitpit.launcher.core.LauncherApplication;
 
 /**
  * The settings: creates the root screen, populates it into the screens of this activity and shows
@@ -40,14 +46,16 @@ public class SettingsActivity extends BaseActivity implements ScreenOwner {
         // this build does not compile.
         getWindow().setContentView(container);
         Context app = getApplicationContext();
-        // The pro state is the one the purchase side keeps in the default preferences.
-        SharedPreferences preferences = app.getSharedPreferences(app.getPackageName() + "_preferences", MODE_PRIVATE);
+        OperationExecutor services = LauncherApplication.container;
+        // The pro state is the one the purchase side keeps in the app's preferences.
+        SharedPreferences preferences = (SharedPreferences) services.get(SharedPreferences.class);
         ProStatus proStatus = new ProStatus(preferences);
         ScreenContext context = new ScreenContext(app, new LicenseRepository(proStatus), new PromoRepository(app, proStatus));
-        // The sections read only their screen context when they are shown; their other
-        // collaborators are not needed for the root screen.
+        // The sections read only their screen context when they are shown; the collaborators the
+        // container defines are taken from it, the others are not needed for the root screen.
         screen = new SettingsScreen(context, this,
-                new DatabaseSectionDeps(null, context, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null),
+                new DatabaseSectionDeps(null, context, null, (ShortcutRepository) services.get(ShortcutRepository.class),
+                        (WidgetRepository) services.get(WidgetRepository.class), null, (NotificationRepository) services.get(NotificationRepository.class), null, null, null, null, null, null, null, null, null, null),
                 new StatsSectionDeps(null, null, context, null, null, null, null, null, null, null, null, null),
                 new ProSectionDeps(null, null, context, null, null, null),
                 new AboutSectionDeps(null, null, context, null, null),
