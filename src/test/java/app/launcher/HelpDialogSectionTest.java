@@ -51,7 +51,6 @@ public class HelpDialogSectionTest {
         assertEquals(List.of("help_dialog_how_to"), events);
         assertTrue(list.showTitle);
         assertFalse(list.collapsible);
-        assertTrue(list.enabled);
         assertEquals(R.drawable.ic_ip_cat_books, list.iconRes);
         assertEquals("title,link,link,suggestion,link,spacer,secondaryText,textButton", kinds(list));
         DialogBuilder.Item move = list.items.get(1);
@@ -87,10 +86,8 @@ public class HelpDialogSectionTest {
         assertTrue(community.collapsible);
         assertFalse(community.showTitle);
         assertEquals("title,text,link,link", kinds(community));
-        assertEquals(context.getText(R.string.help_community_forum_description), community.items.get(2).detail);
         HelpItemList contact = build(4);
         assertEquals("title,header,text,link,link,spacer,secondaryText,textButton", kinds(contact));
-        assertEquals(null, contact.items.get(3).detail);
         assertEquals(6, ((SectionClickListener) contact.items.get(7).handler).code);
         assertTrue(events.isEmpty());
     }

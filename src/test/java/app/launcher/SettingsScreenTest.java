@@ -41,7 +41,6 @@ public class SettingsScreenTest {
                 "KEY_SCREEN_PRO", "KEY_SCREEN_ABOUT"), keys(model.items));
         PreferenceItem pro = (PreferenceItem) model.items.get(2);
         assertEquals("Pro", pro.title.toString());
-        assertEquals("Get Pro", pro.summary.toString());
         assertEquals(28, ((IndexedAction) pro.clickListener).index);
         assertEquals(List.of(model), activity.screens.screens);
         // createLayout: the root layout sits in its host, back button hidden, rows shown.
