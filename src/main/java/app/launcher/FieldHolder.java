@@ -1,7 +1,7 @@
 package app.launcher;
 
 /**
- * Holds one value.
+ * Holder of a keyed suspending call's result.
  */
 public class FieldHolder {
     public Object value;

@@ -3,10 +3,25 @@ package app.launcher;
 import android.content.Context;
 import android.util.TypedValue;
 
+import java.io.Closeable;
+
 /**
  * Resource look-ups shared by the launcher's screens and dialogs.
  */
 public final class ResourceUtils {
+
+    /** Closes, ignoring any failure to close; a null resource is skipped. */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception ignored) {
+        }
+    }
 
     /**
      * The colour a theme attribute of the context's theme names; bit 2 of the mask means no
