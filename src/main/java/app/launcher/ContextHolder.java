@@ -3,10 +3,9 @@ package app.launcher;
 import android.content.Context;
 
 /**
- * Carries the context a piece of work runs with.
+ * Holds the Context an action runs in.
  */
 public class ContextHolder {
-
     public final Context context;
 
     public ContextHolder(Context context) {

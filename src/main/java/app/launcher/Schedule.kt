@@ -23,6 +23,3 @@ class ScheduleDao(private val database: Database) {
         database.openHelper.writableDatabase.insert("ScheduleWindow", SQLiteDatabase.CONFLICT_ABORT, values)
     }
 }
-
-/** The launcher's own id among the apps it records. */
-class AppInfo(val appId: Long)

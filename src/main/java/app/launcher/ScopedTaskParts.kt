@@ -2,7 +2,6 @@ package app.launcher
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,10 +16,6 @@ abstract class BaseTask(@JvmField val itemRefs: IntArray, @JvmField val startsAc
     abstract fun onComponentAttached(state: TaskComponent)
     abstract fun onDetached()
     abstract fun onRefresh()
-}
-
-interface Refreshable {
-    fun refresh()
 }
 
 /** What a scoped task is built with. */
@@ -65,19 +60,6 @@ class TaskStack {
     }
 }
 
-/** The state the current task shows, shared by the tasks of a stack. */
-class StateHolder {
-    @JvmField val liveValue = MutableLiveData<Any?>()
-    @JvmField var owner: ScopedTask? = null
-    @JvmField var savedValue: Any? = null
-    @JvmField var restored = false
-
-    /** Keeps the value the owning task holds now as the one a restoring task puts back. */
-    fun prepare() {
-        owner?.let { savedValue = it.value }
-    }
-}
-
 object ScopeJobs {
     /** A job for a task, a child of the owner's job. */
     @JvmStatic
@@ -98,19 +80,20 @@ class DefaultTaskComponent : TaskComponent {
     @JvmField val listeners = mutableListOf<ScopedTask>()
 }
 
-interface TaskRegistry {
-    fun register(item: Any)
-}
-
+/** Keeps the task requests and the tasks registered with it. */
 class DefaultTaskRegistry : TaskRegistry {
     val registered = LinkedHashSet<Any>()
 
-    override fun register(item: Any) {
-        registered.add(item)
+    override fun register(request: TaskRequest) {
+        registered.add(request)
     }
 
-    fun unregister(item: Any) {
-        registered.remove(item)
+    fun register(task: ScopedTask) {
+        registered.add(task)
+    }
+
+    fun unregister(task: ScopedTask) {
+        registered.remove(task)
     }
 }
 
@@ -128,5 +111,3 @@ class TaskFactory
 interface TaskFallback
 
 interface TaskAdapterFactory
-
-interface ItemTracker

@@ -15,18 +15,6 @@ abstract class SuggestionsSource : SharedPreferences.OnSharedPreferenceChangeLis
 
 data class SearchSuggestion(val text: String)
 
-/** The launcher's settings, read from its preferences. */
-class SettingsStore(private val preferences: SharedPreferences) {
-    /** Suggestions are on while a suggestions engine is chosen. */
-    val isSuggestionsEnabled: Boolean
-        get() = preferences.getString("bitpit.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", "none") != "none"
-}
-
-/** Reaches the network the launcher's requests go through. */
-interface Endpoint {
-    fun connectivityManager(): ConnectivityManager
-}
-
 /** The search screen: [holder] is its scope, [refresh] reloads what it shows. */
 interface SearchHost {
     val holder: CoroutineScope

@@ -7,26 +7,15 @@ import bitpit.launcher.usage.survey.SurveyQuestionType
 import bitpit.launcher.usage.survey.SurveyResponseType
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.SerializationStrategy
-import kotlinx.serialization.json.Json
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 /** Something a survey answer can pick; [key] names it in a stored response. */
 interface SurveyOption {
     val key: String
 }
-
-/** A survey question: its answers are [options]; [maxCommentLength] bounds a written comment. */
-class SurveyQuestion @JvmOverloads constructor(
-    val type: SurveyQuestionType,
-    val reference: String?,
-    val title: CharSequence,
-    val subtitle: CharSequence?,
-    val options: List<*>,
-    val maxCommentLength: Int,
-    val showDeclineOption: Boolean = false,
-    val multipleChoice: Boolean = false,
-)
 
 /** What the survey screen shows: the question and the options preselected on it. */
 class SurveyQuestionContent(val question: SurveyQuestion, val preselected: Collection<SurveyOption>)
@@ -56,18 +45,24 @@ interface ScopeProvider {
     suspend fun load(content: () -> SurveyQuestionContent): List<SurveyResult>
 }
 
-interface AppSettings {
-    val userId: String?
-}
+/** Hands survey content to the screen that shows it ([pending]) and waits for the [answer] it gives. */
+class ScopeProviderImpl : ScopeProvider {
+    val pending = MutableStateFlow<SurveyQuestionContent?>(null)
+    private var answers = CompletableDeferred<List<SurveyResult>>()
 
-/** Told when the user declines to answer a survey. */
-interface DeclineDialogController {
-    fun onDeclined()
-}
+    override suspend fun load(content: () -> SurveyQuestionContent): List<SurveyResult> {
+        answers = CompletableDeferred()
+        pending.value = withContext(Dispatchers.Main) { content() }
+        return try {
+            answers.await()
+        } finally {
+            pending.value = null
+        }
+    }
 
-/** The app's JSON encoding. */
-class JsonFormat @JvmOverloads constructor(private val json: Json = Json) {
-    fun <T> encodeToString(serializer: SerializationStrategy<T>, value: T): String = json.encodeToString(serializer, value)
+    fun answer(results: List<SurveyResult>) {
+        answers.complete(results)
+    }
 }
 
 /** A stored survey answer. */
@@ -82,7 +77,7 @@ class SurveyDatabase(private val database: Database) {
     suspend fun getRecentSurvey(question: SurveyQuestionType, reference: String?): SurveyAnswerRow? = withContext(DispatcherProvider.io) {
         database.query(
             "SELECT text, response, serialized, timestamp, user_id, id, time_spent_seconds FROM SurveyAnswer WHERE question = ? AND reference IS ? ORDER BY timestamp DESC, id DESC LIMIT 1",
-            arrayOf(question.serialized, reference),
+            arrayOf(question.name, reference),
         ).use {
             if (!it.moveToFirst()) null
             else SurveyAnswerRow(question, it.getString(0), reference, it.getString(1), it.getString(2), it.getLong(3), it.getString(4), it.getLong(5), it.getInt(6))
@@ -91,12 +86,12 @@ class SurveyDatabase(private val database: Database) {
 
     /** Removes the stored answers to [question] and [reference], which a new answer replaces. */
     suspend fun store(question: SurveyQuestionType, reference: String?) = withContext(DispatcherProvider.io) {
-        database.openHelper.writableDatabase.delete("SurveyAnswer", "question = ? AND reference IS ?", arrayOf(question.serialized, reference))
+        database.openHelper.writableDatabase.delete("SurveyAnswer", "question = ? AND reference IS ?", arrayOf(question.name, reference))
     }
 
     suspend fun insert(row: SurveyAnswerRow) = withContext(DispatcherProvider.io) {
         val values = ContentValues().apply {
-            put("question", row.answer.serialized)
+            put("question", row.answer.name)
             put("text", row.text)
             put("reference", row.reference)
             put("response", row.response)

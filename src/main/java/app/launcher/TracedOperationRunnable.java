@@ -4,18 +4,19 @@ import android.os.Trace;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.work.Operation;
+import androidx.work.Tracer;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 import kotlin.jvm.functions.Function0;
 
 public final class TracedOperationRunnable implements Runnable {
-    public final TraceProvider tracer;
+    public final Tracer tracer;
     public final String traceName;
     public final Function0 task;
     public final MutableLiveData liveData;
     public final SettableFuture listener;
 
-    public TracedOperationRunnable(TraceProvider receiver, String cause,
+    public TracedOperationRunnable(Tracer receiver, String cause,
                                  Function0 value, MutableLiveData destinationString,
                                  SettableFuture threadNameFormat) {
         this.tracer = receiver;
@@ -28,7 +29,7 @@ public final class TracedOperationRunnable implements Runnable {
     /** Runs the task inside an optional trace section and reports success or failure. */
     @Override
     public final void run() {
-        final TraceProvider tracer = this.tracer;
+        final Tracer tracer = this.tracer;
         final String cause = this.traceName;
         final Function0 value = this.task;
         final MutableLiveData destinationString = this.liveData;

@@ -146,9 +146,9 @@ class DataJobsTest {
 
     @Test
     fun timeWindowIsStoredOnlyForOneMillisecondToOneDay() = runBlocking {
-        val schedule = Schedule(1_000, ScheduleDao(db), AppInfo(9))
+        val schedule = Schedule(1_000, ScheduleDao(db), AppInfo(context))
         for (time in listOf(1_000L, 1_001L, 1_000 + day, 1_001 + day, 999L)) TimeWindowJob(time, schedule).run()
-        assertEquals(2, count("SELECT COUNT(*) FROM ScheduleWindow WHERE type = 7 AND app_id = 9 AND start_time = 1000"))
+        assertEquals(2, count("SELECT COUNT(*) FROM ScheduleWindow WHERE type = 7 AND app_id = ${context.applicationInfo.uid} AND start_time = 1000"))
         assertEquals(day + 1, db.query("SELECT SUM(duration) FROM ScheduleWindow", null).use { it.moveToFirst(); it.getLong(0) })
     }
 
@@ -201,18 +201,20 @@ class DataJobsTest {
         assertNull(db.suspendingTransactionId.get())
     }
 
+    private val tracer = androidx.work.Configuration.Builder().build().tracer
+
     @Test
     fun tracedOperationPostsSuccessAndFailureInsideATrace() {
         ShadowTrace.setEnabled(true)
         val liveData = MutableLiveData<Operation.State>()
         val done = SettableFuture.create<Any>()
-        TracedOperationRunnable(object : TraceProvider {}, "prune", { }, liveData, done).run()
+        TracedOperationRunnable(tracer, "prune", { }, liveData, done).run()
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(Operation.SUCCESS, liveData.value)
         assertSame(Operation.SUCCESS, done.get())
         assertTrue(ShadowTrace.getPreviousSections().contains("prune"))
         val failed = SettableFuture.create<Any>()
-        TracedOperationRunnable(object : TraceProvider {}, "x".repeat(200), { throw IllegalStateException("no") }, liveData, failed).run()
+        TracedOperationRunnable(tracer, "x".repeat(200), { throw IllegalStateException("no") }, liveData, failed).run()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("no", (liveData.value as Operation.State.FAILURE).throwable.message)
         assertTrue(runCatching { failed.get() }.exceptionOrNull() is ExecutionException)
@@ -223,8 +225,9 @@ class DataJobsTest {
     fun coroutineWorkerRunnerReturnsTheWorkersResult() = runBlocking {
         val output = Data.Builder().putInt("n", 3).build()
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            Runnable::run,
-            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(Runnable::run), androidx.work.WorkerFactory.getDefaultWorkerFactory(),
+            Runnable::run, EmptyCoroutineContext,
+            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(Runnable::run),
+            object : androidx.work.WorkerFactory() { override fun createWorker(c: Context, n: String, p: WorkerParameters) = null },
             { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
         val worker = object : CoroutineWorker(context, params) {
             override suspend fun doWork(): ListenableWorker.Result = ListenableWorker.Result.success(output)

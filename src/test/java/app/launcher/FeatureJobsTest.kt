@@ -56,20 +56,19 @@ class FeatureJobsTest {
     // Surveys
 
     private var shown: SurveyQuestionContent? = null
-    private var declined = 0
+    private fun declined() = prefs.contains("bitpit.launcher.key.SURVEY_DECLINED_TIME")
 
     private fun surveys(vararg answer: SurveyResponseType) = SurveyResponseRepository(
         object : ScopeProvider {
             override suspend fun load(content: () -> SurveyQuestionContent) = answer.map(::SurveyResult).also { shown = content() }
         },
         SurveyDatabase(db),
-        object : AppSettings { override val userId = "u1" },
-        context, JsonFormat(),
-        object : DeclineDialogController { override fun onDeclined() { declined++ } },
+        object : AppSettings { override fun getUserId() = "u1" },
+        context, JsonFormat(), DeclineDialogController(context),
     )
 
     private fun question(subtitle: String? = "Sub", decline: Boolean = false, multiple: Boolean = false) = { _: Context ->
-        SurveyQuestion(SurveyQuestionType.PHONE_SATISFACTION, "home", "Title", subtitle, emptyList<Any>(), 250, decline, multiple)
+        SurveyQuestion(SurveyQuestionType.PHONE_SATISFACTION, "home", "Title", subtitle, emptyList<Any>(), decline, multiple)
     }
 
     private fun rows() = db.query("SELECT text, response, serialized, user_id FROM SurveyAnswer", null).use {
@@ -80,7 +79,7 @@ class FeatureJobsTest {
     fun surveyAnswerIsStoredWithHeaderKeysTopicsAndUser() = runBlocking {
         assertTrue(surveys(SurveyResponseType.SATISFIED).submitSurveyAnswer(false, question()))
         assertEquals(listOf(listOf("Title\nSub", "satisfied", "[{\"type\":\"SATISFIED\"}]", "u1")), rows())
-        assertEquals(0, declined)
+        assertFalse(declined())
     }
 
     @Test
@@ -95,7 +94,7 @@ class FeatureJobsTest {
         assertTrue(surveys(SurveyResponseType.DECLINE_TO_ANSWER).submitSurveyAnswer(true, question(subtitle = null, decline = true)))
         assertEquals(listOf(SurveyResponseType.DISSATISFIED), shown!!.preselected.toList())
         assertEquals(listOf("decline_to_answer"), rows().map { it[1] })
-        assertEquals(1, declined)
+        assertTrue(declined())
     }
 
     @Test(expected = IllegalArgumentException::class)
@@ -132,8 +131,7 @@ class FeatureJobsTest {
     private var refreshed = 0
 
     private fun suggestions(scope: CoroutineScope) = SearchSuggestionsRepository(
-        context, object : RandomProvider {}, SettingsStore(prefs),
-        object : Endpoint { override fun connectivityManager() = context.getSystemService(ConnectivityManager::class.java)!! },
+        context, object : RandomProvider {}, SettingsStore, EndpointImpl(context),
         object : SuggestionsHolder {},
         object : SearchHost {
             override val holder = scope
@@ -144,7 +142,7 @@ class FeatureJobsTest {
 
     @Test
     fun suggestionsComeFromTheCacheAfterTheTypingPause() {
-        prefs.edit().putString("bitpit.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", "google").commit()
+        SettingsStore.isSuggestionsEnabled = true
         context.getSharedPreferences("search_suggestions", Context.MODE_PRIVATE).edit().putString("g:ab", "abc\nabd").commit()
         val time = VirtualTime()
         runBlocking(time) {
@@ -163,9 +161,10 @@ class FeatureJobsTest {
 
     @Test
     fun onlyAnEngineChangeRereadsTheFlagAndRefreshes() = runBlocking(VirtualTime()) {
+        SettingsStore.isSuggestionsEnabled = false
         val repository = suggestions(this)
         assertFalse(repository.shouldSuggest("ab"))
-        prefs.edit().putString("bitpit.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", "google").commit()
+        SettingsStore.isSuggestionsEnabled = true
         repository.onSharedPreferenceChanged(prefs, "other")
         assertFalse(repository.shouldSuggest("ab"))
         repository.onSharedPreferenceChanged(prefs, "bitpit.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE")

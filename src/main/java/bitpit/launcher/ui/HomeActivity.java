@@ -3,12 +3,14 @@ package bitpit.launcher.ui;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.launcher.BaseActivity;
+import app.launcher.HomeActivityCompanion;
 import app.launcher.HomeHolder;
 
 /**
  * The home screen: the manifest's MAIN / HOME activity.
  */
 public class HomeActivity extends BaseActivity {
+    public static final HomeActivityCompanion Companion = new HomeActivityCompanion();
 
     private HomeHolder holder;
 
