@@ -1,12 +1,16 @@
 package app.launcher;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Lets a caller wait on a task: whichever of failure, success or cancel arrives first releases the
  * latch, and later calls leave it at zero.
  */
-public final class BlockingCallback implements FailureListener, SuccessListener, CanceledListener {
+public final class BlockingCallback implements OnFailureListener, OnSuccessListener, OnCanceledListener {
 
     public final CountDownLatch latch;
     public final int kind;
@@ -51,7 +55,7 @@ public final class BlockingCallback implements FailureListener, SuccessListener,
     }
 
     @Override
-    public final void onCancel() {
+    public final void onCanceled() {
         switch (this.kind) {
             default:
                 this.latch.countDown();

@@ -5,6 +5,11 @@ import java.util.List;
 
 import javax.net.SocketFactory;
 
+import okhttp3.ConnectionPool;
+import okhttp3.CookieJar;
+import okhttp3.Dispatcher;
+import okhttp3.internal.connection.RouteDatabase;
+
 /**
  * Holds the connection settings; every field except proxy is fixed once the constructor has run.
  */
@@ -14,13 +19,13 @@ public final class HttpClient {
     /**
      * The only mutable field. The constructor never sets it, so it starts as null.
      */
-    public ProxyConfig proxy;
+    public java.net.Proxy proxy;
     public final List protocolList;
     public final List connectionSpecs;
     public final ArrayList interceptors;
     public final ArrayList networkInterceptors;
     public final SelectionKind proxySelector;
-    public final CookieJarKind cookieJar;
+    public final CookieJar cookieJar;
     public final CacheKind cache;
     public final SelectionKind proxyAuthenticator;
     public final SocketFactory socketFactory;
@@ -35,17 +40,17 @@ public final class HttpClient {
     public final ProtocolSet protocols;
 
     public HttpClient() {
-        this.dispatcher = new Dispatcher(4);
-        this.connectionPool = new ConnectionPool(7);
+        this.dispatcher = new Dispatcher();
+        this.connectionPool = new ConnectionPool();
         this.interceptors = new ArrayList();
         this.networkInterceptors = new ArrayList();
-        this.routeDatabase = new RouteDatabase(23);
+        this.routeDatabase = new RouteDatabase();
         this.retryOnConnectionFailure = true;
         this.proxySelector = SelectionKind.DEFAULT;
         this.followRedirects = true;
         this.followSslRedirects = true;
         this.proxyAuthenticator = SelectionKind.NONE;
-        this.cookieJar = CookieJarKind.NO_COOKIES;
+        this.cookieJar = CookieJar.NO_COOKIES;
         // The authenticator gets proxySelector's DEFAULT value, unlike proxyAuthenticator, which
         // is NONE.
         this.authenticator = this.proxySelector;

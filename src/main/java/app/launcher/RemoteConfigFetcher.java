@@ -3,6 +3,10 @@ package app.launcher;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -13,7 +17,7 @@ import kotlin.Unit;
  * Serves as either a fetch step over completed installation results or a fetch starter that runs a
  * job on an executor; the five fields are reinterpreted by whichever entry point is called.
  */
-public final class RemoteConfigFetcher implements FetchStep, FetchCallback {
+public final class RemoteConfigFetcher implements Continuation, FetchCallback {
 
     // The fields are shared by both callbacks; what each one holds depends on the callback in use.
     public final Object installations;
@@ -35,22 +39,22 @@ public final class RemoteConfigFetcher implements FetchStep, FetchCallback {
     }
 
     @Override
-    public Object fetchConfig(AsyncResult completed) {
+    public Object then(Task completed) {
         ConfigClient client = (ConfigClient) this.executor;
         Date now = (Date) this.handler;
         HashMap settings = (HashMap) this.settings;
-        AsyncResult installationId = (AsyncResult) this.installations;
-        AsyncResult authToken = (AsyncResult) this.authToken;
+        Task installationId = (Task) this.installations;
+        Task authToken = (Task) this.authToken;
 
-        AsyncResult result;
+        Task result;
         // The installation ID is checked before the auth token, so when both fail the error
         // reports the ID failure.
         if (!installationId.isSuccessful()) {
-            result = AsyncResults.forException(new FirebaseRemoteConfigClientException(
+            result = Tasks.forException(new FirebaseRemoteConfigClientException(
                     "Firebase Installations failed to get installation ID for fetch.",
                     installationId.getException()));
         } else if (!authToken.isSuccessful()) {
-            result = AsyncResults.forException(new FirebaseRemoteConfigClientException(
+            result = Tasks.forException(new FirebaseRemoteConfigClientException(
                     "Firebase Installations failed to get installation auth token for fetch.",
                     authToken.getException()));
         } else {
@@ -60,7 +64,7 @@ public final class RemoteConfigFetcher implements FetchStep, FetchCallback {
                 FetchResponse fetchResponse = client.fetch(configFid, authTokenString, now, settings);
                 // Any non-zero status is returned as is, without touching the store.
                 if (fetchResponse.status != 0) {
-                    result = AsyncResults.forResult(fetchResponse);
+                    result = Tasks.forResult(fetchResponse);
                 } else {
                     ConfigStore store = client.store;
                     Data data = fetchResponse.data;
@@ -70,14 +74,14 @@ public final class RemoteConfigFetcher implements FetchStep, FetchCallback {
                     StoreReadTask r = new StoreReadTask(store, 1, data);
                     // Only the last step moves to the client callback executor, where the response
                     // handler receives the original fetch response.
-                    result = AsyncResults.call(store.executor, w)
+                    result = Tasks.call(store.executor, w)
                             .continueWithTask(store.executor, r)
                             .continueWithTask(client.callbackExecutor, new ResponseHandler(2, fetchResponse));
                 }
             } catch (FirebaseRemoteConfigException e) {
                 // A fetch exception becomes a failed result instead of propagating out of the
                 // step.
-                result = AsyncResults.forException(e);
+                result = Tasks.forException(e);
             }
         }
         return result;

@@ -3,7 +3,14 @@ package app.launcher;
 import java.security.MessageDigest;
 import java.util.Arrays;
 
-public final class TokenGenerator extends SuspendLambda implements Function2 {
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class TokenGenerator extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final String seed;
 
@@ -17,7 +24,7 @@ public final class TokenGenerator extends SuspendLambda implements Function2 {
    * begins with at least 19 zero bits.
    */
   @Override
-  public final Object generateToken(Object result) {
+  public final Object invokeSuspend(Object result) {
     try {
       ResultKt.throwOnFailure(result);
       byte[] seedBytes = seed.getBytes(Charsets.UTF_8);
@@ -55,7 +62,7 @@ public final class TokenGenerator extends SuspendLambda implements Function2 {
 
         // About 2^19, roughly 524,000, attempts are expected on average.
         if (zeroBits >= 19) {
-          Token token = new Token(nonce, startMillis);
+          ProofOfWorkToken token = new ProofOfWorkToken(nonce, startMillis);
           PostHog.lock.debug("creating token took: " + (System.currentTimeMillis() - startMillis) + "ms");
           return token;
         }
@@ -71,7 +78,7 @@ public final class TokenGenerator extends SuspendLambda implements Function2 {
   public final Object invoke(Object scope, Object completion) {
     CoroutineScope coroutineScope = (CoroutineScope) scope;
     return ((TokenGenerator) create((Continuation) completion, coroutineScope))
-        .generateToken(CoroutineSingletons.COROUTINE_SUSPENDED);
+        .invokeSuspend(CoroutineSingletons.COROUTINE_SUSPENDED);
   }
 
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
