@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import app.launcher.BaseActivity
 
 import bitpit.launcher.R
 import bitpit.launcher.backend.reward.model.RewardSummary

@@ -6,6 +6,10 @@ import bitpit.launcher.util.exception.ServerConnectionException
 import bitpit.launcher.util.exception.ServerUnreachableException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import purchase.BillingImpl
+import purchase.CheckoutServiceImpl
+import purchase.LauncherTask
+import purchase.LicenseOffers
 
 /**
  * Loads the yearly and lifetime offers into [plan] and refreshes. With an external store the
@@ -14,9 +18,9 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun LauncherTask.loadLicenseOffers(allowedLicenseTypes: ArrayList<ProLicenseType>) {
     val offers: LicenseOffers?
-    if (checkExternalStore(this)) {
+    if (checkExternalStore()) {
         suspend fun fetchPrices(): Map<ProLicenseType, PurchaseOffer> {
-            val stripe = purchase as StripePurchaseRepository
+            val stripe = checkoutService as CheckoutServiceImpl
             return withContext(DispatcherProvider.io) {
                 stripe.getPrices()
             }
@@ -33,7 +37,7 @@ internal suspend fun LauncherTask.loadLicenseOffers(allowedLicenseTypes: ArrayLi
                 result = Result.success(fetchPrices())
             } catch (e: ServerConnectionException) {
                 if (e is ServerUnreachableException) {
-                    serverUnreachable()
+                    checkPurchase()
                     delay(backoffDelay)
                     // The doubling cannot realistically reach the cap within four attempts; the
                     // coerce only bounds it.
@@ -72,7 +76,7 @@ internal suspend fun LauncherTask.loadLicenseOffers(allowedLicenseTypes: ArrayLi
         } else null
     } else {
         offers = retryIO {
-            loadStoreOffers(allowedLicenseTypes)
+            (billing as BillingImpl).loadStoreOffers(allowedLicenseTypes)
         }
     }
 
@@ -82,7 +86,7 @@ internal suspend fun LauncherTask.loadLicenseOffers(allowedLicenseTypes: ArrayLi
         offers
     } else null
 
-    plan = nonEmpty
+    rewardPlan = nonEmpty
 
     refresh()
 }

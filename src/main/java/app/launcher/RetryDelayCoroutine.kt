@@ -1,8 +1,9 @@
 package app.launcher
 
-import bitpit.launcher.niagarald.DefaultAccountSource
+import bitpit.launcher.niagarald.AccountRepositoryImpl
 import bitpit.launcher.util.exception.VeException
 import kotlinx.coroutines.delay
+import purchase.LauncherTask
 
 /**
  * Loads from the account source, retrying with exponential backoff.
@@ -19,7 +20,7 @@ suspend fun LauncherTask.retryDelayCoroutine() {
     // Only VeException is caught; any other exception escapes at once without a refresh or retry.
     repeat(maxAttempts) {
         try {
-            (accountSource as DefaultAccountSource).launch()
+            (accountRepository as AccountRepositoryImpl).launch()
             // A successful launch skips the final extra attempt.
             return
         } catch (e: VeException) {
@@ -27,12 +28,12 @@ suspend fun LauncherTask.retryDelayCoroutine() {
             lastError = e
             refresh()
             if (e.isRecoverable) {
-                recover()
+                checkPurchase()
 
                 delay(currentDelay)
                 // Doubling gives 500, 1000, 2000 and 4000 ms across the four attempts; with
                 // maxDelay at Long.MAX_VALUE the cap never lowers a value.
-                currentDelay = BackoffCalculator.calculateNextDelay((currentDelay * 2.0).toLong(), maxDelay)
+                currentDelay = (currentDelay * 2.0).toLong().coerceAtMost(maxDelay)
             } else {
                 return
             }
@@ -40,7 +41,7 @@ suspend fun LauncherTask.retryDelayCoroutine() {
     }
 
     try {
-        (accountSource as DefaultAccountSource).launch()
+        (accountRepository as AccountRepositoryImpl).launch()
     } catch (e: VeException) {
         // The last attempt's error is dropped.
     }

@@ -1,0 +1,10 @@
+package app.launcher
+
+/** Typed reads of the fetched remote-config values; null when a key is missing or malformed. */
+class RemoteValues(private val store: ConfigStore) {
+    private fun get(key: String) = store.read()?.values?.get(key)
+
+    fun getBoolean(key: String) = get(key)?.toBooleanStrictOrNull()
+
+    fun getNumber(key: String) = get(key)?.toLongOrNull()
+}

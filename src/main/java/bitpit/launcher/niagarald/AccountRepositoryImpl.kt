@@ -1,0 +1,44 @@
+package bitpit.launcher.niagarald
+
+import android.content.SharedPreferences
+import bitpit.launcher.util.exception.ServerConnectionException
+import bitpit.launcher.util.exception.ServerUnreachableException
+import bitpit.launcher.util.exception.VeException
+import okhttp3.OkHttpClient
+import purchase.AccountRepository
+import purchase.UserAccount
+import purchase.postToServer
+
+/** The signed-in launcher account, kept in preferences and loaded from the account server. */
+class AccountRepositoryImpl(private val prefs: SharedPreferences, private val http: OkHttpClient) : AccountRepository {
+
+    fun currentAccount(): UserAccount? {
+        val id = prefs.getString(ID, null) ?: return null
+        return UserAccount(id, prefs.getString(TOKEN, "")!!)
+    }
+
+    fun requiresSignIn() = prefs.getBoolean(SIGN_IN, false)
+
+    /**
+     * Loads the account from the server. An unreachable server is a recoverable VeException
+     * (code 0); any other failure is not (code 3), and a refused token asks for a new sign-in.
+     */
+    suspend fun launch() {
+        val account = currentAccount() ?: return
+        try {
+            postToServer(http, account, "account", "{\"id\":\"${account.id}\"}") { }
+            prefs.edit().putBoolean(SIGN_IN, false).apply()
+        } catch (e: ServerUnreachableException) {
+            throw VeException(0, e, true)
+        } catch (e: ServerConnectionException) {
+            if (e.message == "HTTP 401") prefs.edit().putBoolean(SIGN_IN, true).apply()
+            throw VeException(3, e, false)
+        }
+    }
+
+    companion object {
+        const val ID = "bitpit.launcher.key.ACCOUNT_ID"
+        const val TOKEN = "bitpit.launcher.key.ACCOUNT_TOKEN"
+        const val SIGN_IN = "bitpit.launcher.key.SIGN_IN_REQUIRED"
+    }
+}
