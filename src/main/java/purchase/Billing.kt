@@ -93,7 +93,8 @@ class StoreConnectionImpl(val client: StoreClient) : StoreConnection {
 
 /** Checks the store's owned purchases. */
 class ChecksHost(private val store: StoreClient) : Checker {
-    var restored: Set<String> = emptySet()
+    /** The owned purchases the last restore found; null before any restore. */
+    var restored: Set<String>? = null
 
     fun canRestore() = store.isReady()
 

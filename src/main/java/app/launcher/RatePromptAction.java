@@ -5,9 +5,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-public final class RatePromptAction extends ContinuationImpl2 implements SuspendFunction {
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+public final class RatePromptAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final LauncherState launcherState;
     public final RatePromptInfoSource promptSource;
@@ -20,11 +28,11 @@ public final class RatePromptAction extends ContinuationImpl2 implements Suspend
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LauncherActivity av = (LauncherActivity) obj;
+        BaseActivity av = (BaseActivity) obj;
         // The receiver object passed as obj becomes the activity that invokeSuspend reads back
         // from result.
         RatePromptAction ratePromptAction = (RatePromptAction) create((Continuation) obj2, av);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ratePromptAction.invokeSuspend(unit);
         return unit;
     }
@@ -39,25 +47,25 @@ public final class RatePromptAction extends ContinuationImpl2 implements Suspend
     @Override
     public final Object invokeSuspend(Object obj) {
         final Activity activity;
-        ResultKt.checkResult(obj);
-        activity = (LauncherActivity) result;
+        ResultKt.throwOnFailure(obj);
+        activity = (BaseActivity) result;
 
         LauncherState launcher = launcherState;
-        RatePromptManager manager = (RatePromptManager) ((LazyValue) launcher.ratePromptManager).getValue();
+        RatePromptManager manager = (RatePromptManager) ((Lazy) launcher.ratePromptManager).getValue();
         RatePromptInfo info = (RatePromptInfo) promptSource.get();
         RatePromptInfoImpl infoImpl = (RatePromptInfoImpl) info;
         // Whichever branch runs, the last-shown time is still recorded and the request is still
         // logged below.
         if (infoImpl.noDialog) {
             // Nothing to show; the request completes right away.
-            TaskFactory.completed(null);
+            Tasks.forResult(null);
         } else {
             Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
             intent.putExtra("confirmation_intent", infoImpl.confirmationIntent);
             // Passes the launcher's current system UI visibility flags so the wrapper activity can
             // match the host window's look.
             intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-            ReviewFlowCompletion resultReceiver = new ReviewFlowCompletion();
+            TaskCompletionSource resultReceiver = new TaskCompletionSource();
             Handler handler = manager.handler;
             // Results are posted on the manager's handler, so completion runs on that handler's
             // thread rather than the caller's.
@@ -75,6 +83,6 @@ public final class RatePromptAction extends ContinuationImpl2 implements Suspend
         edit.apply();
 
         AnalyticsTracker.logEvent(launcher.analytics, "rate_prompt_requested");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
