@@ -28,7 +28,7 @@ internal class RefreshUserDataTask(
             if (!TokenChecks.needsRefresh(userJwtToken)) {
                 val now = System.currentTimeMillis()
                 // A null date leaves refreshTime true, so the token is refreshed.
-                val tokenDate: Date? = userJwtToken.hoSt7091advm6gJHTSiCB.iHfibw2PIwSdtRve
+                val tokenDate: Date? = userJwtToken.claims.issuedAt
                 if (tokenDate != null) {
                     val tokenTime = tokenDate.time
                     val refreshPeriod =

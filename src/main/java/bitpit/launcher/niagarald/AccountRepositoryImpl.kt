@@ -4,6 +4,9 @@ import android.content.SharedPreferences
 import bitpit.launcher.util.exception.ServerConnectionException
 import bitpit.launcher.util.exception.ServerUnreachableException
 import bitpit.launcher.util.exception.VeException
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.OkHttpClient
 import purchase.AccountRepository
 import purchase.UserAccount
@@ -25,20 +28,38 @@ class AccountRepositoryImpl(private val prefs: SharedPreferences, private val ht
      */
     suspend fun launch() {
         val account = currentAccount() ?: return
-        try {
-            postToServer(http, account, "account", "{\"id\":\"${account.id}\"}") { }
-            prefs.edit().putBoolean(SIGN_IN, false).apply()
-        } catch (e: ServerUnreachableException) {
-            throw VeException(0, e, true)
-        } catch (e: ServerConnectionException) {
-            if (e.message == "HTTP 401") prefs.edit().putBoolean(SIGN_IN, true).apply()
-            throw VeException(3, e, false)
+        call(account, "account", "{\"id\":\"${account.id}\"}") { }
+        prefs.edit().putBoolean(SIGN_IN, false).apply()
+    }
+
+    /** The cached user data: the account's token. */
+    fun loadCachedData() = currentAccount()?.let { NiagaraldUserData(JwtToken(it.token)) }
+
+    /** Trades the account's token for a new one from the server. */
+    suspend fun refreshToken() {
+        val account = currentAccount() ?: return
+        val token = call(account, "refresh-token", "{}") {
+            (Json.parseToJsonElement(it) as JsonObject)["token"]?.jsonPrimitive?.content
+                ?: throw ServerConnectionException("no token in the answer")
         }
+        prefs.edit().putString(TOKEN, token).apply()
+    }
+
+    fun updateState(state: Int) = prefs.edit().putInt(STATE, state).apply()
+
+    private suspend fun <R> call(account: UserAccount, path: String, json: String, read: (String) -> R): R = try {
+        postToServer(http, account, path, json, read)
+    } catch (e: ServerUnreachableException) {
+        throw VeException(0, e, true)
+    } catch (e: ServerConnectionException) {
+        if (e.message == "HTTP 401") prefs.edit().putBoolean(SIGN_IN, true).apply()
+        throw VeException(3, e, false)
     }
 
     companion object {
         const val ID = "bitpit.launcher.key.ACCOUNT_ID"
         const val TOKEN = "bitpit.launcher.key.ACCOUNT_TOKEN"
         const val SIGN_IN = "bitpit.launcher.key.SIGN_IN_REQUIRED"
+        const val STATE = "bitpit.launcher.key.NIAGARALD_STATE"
     }
 }

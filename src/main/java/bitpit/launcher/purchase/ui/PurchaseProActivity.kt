@@ -3,14 +3,11 @@ package bitpit.launcher.purchase.ui
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.launcher.BaseActivity
-import app.launcher.ConfigStore
-import app.launcher.DispatcherProvider
-import app.launcher.RemoteValues
+import app.launcher.RemoteConfig
 import app.launcher.loadLicenseOffers
 import app.launcher.retryDelayCoroutine
 import bitpit.launcher.backend.purchase.stripe.model.ProLicenseType
 import bitpit.launcher.niagarald.AccountRepositoryImpl
-import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import purchase.*
@@ -28,7 +25,7 @@ class PurchaseProActivity : BaseActivity() {
         val accounts = AccountRepositoryImpl(prefs, http)
         val task = LauncherTask(this, LicenseManagerImpl(this), BillingImpl(store, prefs, http, accounts),
             PurchaseFlowSourceImpl(), ConfigProviderImpl(PurchaseConfig()), ChecksHost(store),
-            RemoteFlags(RemoteValues(ConfigStore(DispatcherProvider.io.asExecutor()))), Tracker(),
+            RemoteFlags(RemoteConfig.values), Tracker(),
             ErrorReporterImpl(this), ClickFeedbackImpl(), StoreConnectionImpl(store), accounts,
             CheckoutServiceImpl(http, accounts), OfferRepository(), SyncStateImpl(prefs), TrialState(),
             PackageChecker { isInstalled(this, it) }, prefs, PurchaseUiState(), RewardServiceImpl(http))
