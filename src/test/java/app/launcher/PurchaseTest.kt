@@ -272,4 +272,26 @@ class PurchaseTest {
         assertTrue(prefs.getLong("bitpit.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", 0L) > 0L)
         assertEquals(listOf("rate_prompt_requested", "rate_prompt_requested"), events.drop(logged))
     }
+
+    @Test
+    fun proStatusStoredAndReportedOncePerChange() {
+        val key = "bitpit.launcher.key.PRO_USER_PROPERTY"
+        val repository = DefaultPurchaseRepository()
+        val reported = FirebaseAnalytics.getInstance(activity).userProperties
+        ProStatusSync(repository, DefaultProManager(store, AnalyticsTracker(activity)), prefs)
+        prefs.edit().putString(key, "HasPro").commit()
+        repository.publish(emptyList<Any>())
+        assertNull(prefs.getString(key, null)) // no pro: cleared
+        store.owned["pro_yearly"] = 1L
+        val active = ProcessEntry("p", "pro", 0L, "t", "d", 1 or 2 or 1024)
+        val lapsed = ProcessEntry("p", "pro", 0L, "t", "d", 1 or 2 or 1024 or 8)
+        for ((entries, state) in listOf(emptyList<ProcessEntry>() to "NeverHadPro", listOf(lapsed) to "CanceledPro",
+                listOf(lapsed, active) to "HasPro")) {
+            repository.publish(entries)
+            assertEquals(state, prefs.getString(key, null))
+            assertEquals(state, reported.remove("ProState"))
+        }
+        repository.publish(listOf(active))
+        assertNull(reported["ProState"]) // unchanged: not reported again
+    }
 }

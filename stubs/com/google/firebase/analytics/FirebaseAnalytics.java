@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for Firebase Analytics, which is not served here: no analytics service runs, so the
@@ -15,6 +17,7 @@ public final class FirebaseAnalytics {
 
     public final List<String> events = new ArrayList<>();
     public final List<Bundle> parameters = new ArrayList<>();
+    public final Map<String, String> userProperties = new HashMap<>();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -26,5 +29,9 @@ public final class FirebaseAnalytics {
     public synchronized void logEvent(String name, Bundle params) {
         events.add(name);
         parameters.add(params);
+    }
+
+    public synchronized void setUserProperty(String name, String value) {
+        userProperties.put(name, value);
     }
 }
