@@ -9,11 +9,11 @@ import java.util.Date;
 public final class FetchJob implements Runnable {
     public final Installations installations;
     public final String token;
-    public final Work work;
+    public final FetchWork work;
     public final ConfigSettings settings;
     public final FetchRequest request;
 
-    public FetchJob(Installations installations, String token, Work work, ConfigSettings settings, FetchRequest request) {
+    public FetchJob(Installations installations, String token, FetchWork work, ConfigSettings settings, FetchRequest request) {
         this.installations = installations;
         this.token = token;
         this.work = work;

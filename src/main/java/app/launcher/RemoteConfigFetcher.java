@@ -91,7 +91,7 @@ public final class RemoteConfigFetcher implements Continuation, FetchCallback {
     public Object startFetch(FetchRequest request) {
         // Here handler, settings, installations and authToken hold different types than in
         // fetchConfig.
-        Work work = (Work) this.handler;
+        FetchWork work = (FetchWork) this.handler;
         ConfigSettings settings = (ConfigSettings) this.settings;
         Installations installations = (Installations) this.installations;
         String token = (String) this.authToken;

@@ -85,7 +85,7 @@ class NetworkTest {
         val jobs = ArrayList<Runnable>()
         val request = FetchRequest()
         val client = ConfigClient(ConfigStore(direct), direct)
-        RemoteConfigFetcher(Executor { jobs.add(it) }, Installations("fid"), "t", Work(client), ConfigSettings(HashMap())).startFetch(request)
+        RemoteConfigFetcher(Executor { jobs.add(it) }, Installations("fid"), "t", FetchWork(client), ConfigSettings(HashMap())).startFetch(request)
         assertTrue(jobs.single() is FetchJob)
         assertTrue(!request.result.task.isComplete)
         jobs[0].run()
