@@ -243,8 +243,9 @@ public class PiecesTest {
 
         HandlerThread thread = new HandlerThread("gone");
         thread.start();
+        Looper gone = thread.getLooper();
         thread.quit();
-        DelayedTask.mainHandler = new LooperHandler(thread.getLooper(), 2);
+        DelayedTask.mainHandler = new LooperHandler(gone, 2);
         try {
             task.schedule(5);
         } finally {
