@@ -51,7 +51,10 @@ class FeatureJobsTest {
     private val prefs = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
 
     @After
-    fun close() = db.close()
+    fun close() {
+        db.close()
+        SettingsStore.isSuggestionsEnabled = false
+    }
 
     // Surveys
 
