@@ -4,10 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Holds a context with the app's preferences and a piece of text.
+ * Holds the Context an action runs in, with the app's preferences and a piece of text.
  */
-public final class ContextHolder {
-    public Context context;
+public class ContextHolder {
+    public final Context context;
     public SharedPreferences prefs;
     public CharSequence payload;
+
+    public ContextHolder(Context context) {
+        this.context = context;
+    }
 }

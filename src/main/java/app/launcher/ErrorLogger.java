@@ -1,12 +1,17 @@
 package app.launcher;
 
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 import android.widget.ImageView;
 
 /**
- * Small helpers shared by the launcher's classes.
+ * Logs errors the launcher recovers from; small helpers shared by the launcher's classes.
  */
 public final class ErrorLogger {
+
+    public static void log(Throwable error) {
+        Log.e("Launcher", "Recovered error", error);
+    }
 
     /** The nearest whole number (halves round up). */
     public static int round(float value) {

@@ -3,8 +3,8 @@ package app.launcher;
 import android.view.View;
 
 /**
- * Holds the view a list item is bound to.
+ * Holds one item of a list: the view it is bound to.
  */
-public final class ItemHolder {
+public class ItemHolder {
     public View itemView;
 }

@@ -1,22 +1,10 @@
 package app.launcher;
 
 /**
- * A key told apart by its id.
+ * A definition object of the container (see Definition); the index tells this family's apart.
  */
-public final class Key {
-    public final int id;
-
-    public Key(int id) {
-        this.id = id;
-    }
-
-    @Override
-    public boolean equals(Object obj) {
-        return obj instanceof Key && ((Key) obj).id == id;
-    }
-
-    @Override
-    public int hashCode() {
-        return id;
+public class Key extends Definition {
+    public Key(int index) {
+        super(index);
     }
 }

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 /**
  * Reads values of the current theme.
  */
-public final class ThemeUtils {
+public class ThemeUtils {
 
     /**
      * The colour a theme attribute resolves to; the value holder is made when none is given (bit 2 of
