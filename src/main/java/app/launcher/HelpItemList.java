@@ -14,6 +14,8 @@ public class HelpItemList extends DialogBuilder {
     public boolean enabled;
     public boolean showTitle;
     public boolean collapsible;
+    /** The text the list shows under its items. */
+    public CharSequence content;
 
     public HelpItemList(Context context) {
         super(context);

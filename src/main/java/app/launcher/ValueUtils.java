@@ -44,4 +44,15 @@ public final class ValueUtils {
     public static boolean post(View view, Runnable runnable) {
         return view.post(runnable);
     }
+
+    /**
+     * Adds the text to the dialog as a message (bit 4 of mask: asTitle left at its default, false;
+     * true adds it as a title); handler is what a click on it runs.
+     */
+    public static void runWithOptions(DialogBuilder dialog, CharSequence text, boolean asTitle, Object handler, int mask) {
+        if ((mask & 4) != 0) {
+            asTitle = false;
+        }
+        dialog.add(asTitle ? "title" : "message", text, null, 0, handler);
+    }
 }
