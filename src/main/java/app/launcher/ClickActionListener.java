@@ -14,6 +14,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function2;
+import purchase.LauncherTask;
+
 /**
  * A single click listener whose target type depends on kind; any kind above 13 falls into the
  * retry case.
@@ -60,7 +63,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                HomeCompanion companion = HomeActivity.Companion;
+                HomeActivityCompanion companion = HomeActivity.Companion;
                 HomeActivity activity = (HomeActivity) ctx;
                 // A destroyed activity is skipped so that nothing is attached to a torn-down
                 // button.
@@ -138,7 +141,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (task == null) {
                     task = null;
                 }
-                task.cancelled = true;
+                task.setShowAlternativeOffers(true);
                 task.refresh();
                 return;
             }
@@ -154,10 +157,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The mode is set to negative before the action launches, so the coroutine already
                 // sees it.
                 state.mode = negative;
-                ViewAction action = new ViewAction(state, view, null);
+                ViewAction action = new ViewAction(state, null, 0);
                 CoroutineBuildersKt.launch(state.scope,
                         null, 0,
-                        action, 3);
+                        (Function2) (scope, continuation) -> action.invoke(scope, view, continuation), 3);
                 return;
             }
             case 13:

@@ -6,6 +6,8 @@ import app.launcher.BaseActivity;
 import app.launcher.HomeActivityCompanion;
 import app.launcher.HomeHolder;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
 /**
  * The home screen: the manifest's MAIN / HOME activity.
  */
@@ -13,6 +15,8 @@ public class HomeActivity extends BaseActivity {
     public static final HomeActivityCompanion Companion = new HomeActivityCompanion();
 
     private HomeHolder holder;
+    /** The home screen's floating action button, null until the screen shows one. */
+    public FloatingActionButton fab;
 
     /** The home screen's task holder, made on first use. */
     public HomeHolder getHolder() {

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Holds an action run on click.
+ */
+public interface ActionHolder {
+    void run();
+}

@@ -1,0 +1,9 @@
+package app.launcher;
+
+/**
+ * The answer a confirmation was given: none yet, or negative.
+ */
+public enum Mode {
+    NONE,
+    NEGATIVE
+}

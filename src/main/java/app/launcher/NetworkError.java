@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The state of a screen that lost its network connection.
+ */
+public final class NetworkError {
+}

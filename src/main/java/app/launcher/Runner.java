@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Something run on click.
+ */
+public interface Runner {
+    void run();
+}
