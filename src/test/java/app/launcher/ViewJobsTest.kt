@@ -109,20 +109,27 @@ class ViewJobsTest {
     @Test
     fun usageCounterCountsUpOverFiveSecondsAndEndsThroughItsListener() {
         val root = FrameLayout(ctx)
-        val counter = TextView(ctx).apply { id = R.id.usage_counter }
+        val shown = mutableListOf<Int>()
+        val counter = object : TextView(ctx) {
+            override fun setText(text: CharSequence?, type: BufferType?) {
+                super.setText(text, type)
+                if (!text.isNullOrEmpty()) shown += text.toString().toInt()
+            }
+        }.apply { id = R.id.usage_counter }
         root.addView(counter)
         var finished: View? = null
+        var endedAt = 0L
         val owner = AppComponent(ThemeState(TypefaceSource(Typeface.SERIF)))
-        UsageCounterAnimator(owner, { Typeface.MONOSPACE }, 40L).invoke(CounterHost { finished = it }, root)
+        val start = android.os.SystemClock.uptimeMillis()
+        UsageCounterAnimator(owner, { Typeface.MONOSPACE }, 40L).invoke(CounterHost { finished = it; endedAt = android.os.SystemClock.uptimeMillis() }, root)
         assertEquals(TypefaceSource(Typeface.SERIF).select(true, false).typeface, counter.typeface)
-        idle(2500)
-        val midway = counter.text.toString().toInt()
-        assertTrue(midway in 2..39)
-        assertNull(finished)
-        idle(2600)
-        assertEquals("40", counter.text.toString())
+        idle(6000)
+        assertTrue(shown.first() < 20)
+        assertEquals(shown.sorted(), shown)
+        assertEquals(40, shown.last())
         assertSame(Typeface.MONOSPACE, counter.typeface)
         assertSame(root, finished)
+        assertTrue(endedAt - start >= 5000)
     }
 
     @Test
