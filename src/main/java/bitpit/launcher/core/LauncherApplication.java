@@ -5,6 +5,7 @@ import android.app.Application;
 import app.launcher.ActionDispatcher;
 import app.launcher.IndexedInvoker;
 import app.launcher.OperationExecutor;
+import app.launcher.TaskRegistry2;
 
 /**
  * The app's Application: the manifest names it, so Android creates it before any activity.
@@ -25,6 +26,6 @@ public class LauncherApplication extends Application {
         new ActionDispatcher(17).invoke(screens);
         OperationExecutor services = new OperationExecutor(false);
         new IndexedInvoker(4).invoke(services);
-        container = OperationExecutor.start(this, screens, services);
+        container = OperationExecutor.start(this, TaskRegistry2.instance, screens, services);
     }
 }
