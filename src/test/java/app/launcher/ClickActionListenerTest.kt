@@ -66,10 +66,15 @@ class ClickActionListenerTest {
     fun kind4AttachesTheFabToTheHomeTaskUnlessDestroyed() {
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = controller.get()
+        val fab = FloatingActionButton(home)
+        home.fab = fab
+        click(4, home)
+        val task = home.holder.task as HomeTask
+        assertSame(fab, task.button)
+        controller.destroy()
         home.fab = FloatingActionButton(home)
         click(4, home)
-        controller.destroy()
-        click(4, home)
+        assertSame(fab, task.button)
     }
 
     @Test
