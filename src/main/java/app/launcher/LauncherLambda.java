@@ -248,10 +248,10 @@ public final class LauncherLambda implements Function1 {
                         context.getText(R.string.pop_up_location_selection_prompt), false, false, 14);
                 // Each option is keyed by a SurveyRepository constant, HOME or ALL. That key
                 // identifies the option a user picked.
-                LocationPopups.addOption$default(popup, PopupLocation.HOME,
+                LocationPopups.addOption$default(popup, SurveyRepository.HOME,
                         context.getText(R.string.pop_up_location_selection_favorites), null,
                         popup.loadIcon(R.drawable.ic_ip_act_star), null, null, false, false, null, null, 1012);
-                LocationPopups.addOption$default(popup, PopupLocation.ALL,
+                LocationPopups.addOption$default(popup, SurveyRepository.ALL,
                         context.getText(R.string.pop_up_location_selection_all_apps), null,
                         popup.loadIcon(R.drawable.ic_ip_act_alphabet), null, null, false, false, null, null,
                         1012);

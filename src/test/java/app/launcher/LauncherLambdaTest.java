@@ -144,7 +144,7 @@ public class LauncherLambdaTest {
         assertEquals("title=" + s(R.string.pop_up_location_selection_title) + "|text=" + s(R.string.pop_up_location_selection_prompt)
                 + "|option=" + s(R.string.pop_up_location_selection_favorites) + "|option=" + s(R.string.pop_up_location_selection_all_apps),
                 items(popup));
-        assertEquals(PopupLocation.HOME, ((PopupOption) popup.items.get(2).handler).key);
+        assertEquals(SurveyRepository.HOME, ((PopupOption) popup.items.get(2).handler).key);
     }
 
     @Test
