@@ -46,17 +46,21 @@ public class ContainerTest {
         assertThrows(IllegalStateException.class, () -> c.get(String.class));
     }
 
-    // ActionDispatcher(17) reads isDebug once on entry: flipping it while the branch runs changes nothing.
-    @Test
-    public void screensRegisterByFlagReadOnEntry() {
-        OperationExecutor flipping = new OperationExecutor(true) {
+    // Set on entry, turned off once the flag has been read, after the first operation.
+    private static OperationExecutor flipping() {
+        return new OperationExecutor(true) {
             @Override
             public void execute(Operation operation) {
                 super.execute(operation);
-                // Flipped once the flag has been read, after the first operation.
                 eagerStart = registry.size() < 2;
             }
         };
+    }
+
+    // ActionDispatcher(17) reads isDebug once on entry: flipping it while the branch runs changes nothing.
+    @Test
+    public void screensRegisterByFlagReadOnEntry() {
+        OperationExecutor flipping = flipping();
         new ActionDispatcher(17).invoke(flipping);
         List<Operation> eager = new ArrayList<>(flipping.eager);
         assertEquals(40, eager.size());
@@ -67,11 +71,11 @@ public class ContainerTest {
         assertTrue(off.eager.isEmpty());
     }
 
-    // IndexedInvoker(4) schedules every definition but the scope when eagerStart is set; without it only
-    // EagerServiceImpl, which asks for it itself.
+    // IndexedInvoker(4) schedules every definition but the scope when eagerStart is set on entry; without
+    // it only EagerServiceImpl, which asks for it itself.
     @Test
     public void servicesScheduleEagerByFlag() {
-        OperationExecutor on = new OperationExecutor(true);
+        OperationExecutor on = flipping();
         new IndexedInvoker(4).invoke(on);
         List<Operation> eager = new ArrayList<>(on.eager);
         assertEquals(27, eager.size());
