@@ -17,11 +17,27 @@ public abstract class Definition implements Function2<OperationExecutor, Class, 
 
     @Override
     public Object invoke(OperationExecutor container, Class type) {
-        Constructor<?>[] constructors = type.getConstructors();
-        if (constructors.length == 0) {
-            throw new IllegalStateException("No public constructor for " + type.getName());
+        return create(container, type);
+    }
+
+    /**
+     * Creates the type through the public constructor with the most parameters that the container
+     * can all give.
+     */
+    public static Object create(OperationExecutor container, Class type) {
+        Constructor<?> constructor = null;
+        for (Constructor<?> candidate : type.getConstructors()) {
+            boolean resolvable = true;
+            for (Class<?> parameterType : candidate.getParameterTypes()) {
+                resolvable &= container.canResolve(parameterType);
+            }
+            if (resolvable && (constructor == null || candidate.getParameterCount() > constructor.getParameterCount())) {
+                constructor = candidate;
+            }
         }
-        Constructor<?> constructor = constructors[0];
+        if (constructor == null) {
+            throw new IllegalStateException("No public constructor the container can fill for " + type.getName());
+        }
         Class<?>[] parameterTypes = constructor.getParameterTypes();
         Object[] arguments = new Object[parameterTypes.length];
         for (int i = 0; i < arguments.length; i++) {

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 /**
  * Loads the icons of an icon set by drawable name from the icon source's package.
  */
-class IconLoader(private val names: List<String>) {
+class IconLoader @JvmOverloads constructor(private val names: List<String> = emptyList()) {
 
     /** The names of the icons in the set, in the set's order. */
     fun getNames(): List<String> = names

@@ -72,15 +72,50 @@ public class OperationExecutor {
 
     /**
      * The instance for the type: the container's Context, or what the type's definition creates.
+     * A type with no definition of its own, as a constructor parameter may be, is made anew from
+     * its public constructor, an interface from its Default or Impl class.
      */
     public Object get(Class type) {
         if (context != null && type.isInstance(context)) {
             return context;
         }
         Operation operation = registry.get(TypeNames.fullName(type) + "::" + Qualifiers.ROOT);
-        if (operation == null) {
+        if (operation != null) {
+            return operation.get(this);
+        }
+        Class implementation = implementationOf(type);
+        if (implementation == null) {
             throw new IllegalStateException("No definition for " + type.getName());
         }
-        return operation.get(this);
+        return Definition.create(this, implementation);
+    }
+
+    /** Whether get can give an instance of the type. */
+    public boolean canResolve(Class type) {
+        return (context != null && type.isInstance(context))
+                || registry.containsKey(TypeNames.fullName(type) + "::" + Qualifiers.ROOT)
+                || implementationOf(type) != null;
+    }
+
+    private static Class implementationOf(Class type) {
+        if (type.isPrimitive() || type.isArray() || type.getName().startsWith("java.")
+                || type.getName().startsWith("kotlin.") || type.getName().startsWith("android.")) {
+            return null;
+        }
+        if (!type.isInterface() && !java.lang.reflect.Modifier.isAbstract(type.getModifiers())) {
+            return type;
+        }
+        String prefix = type.getPackage() == null ? "" : type.getPackage().getName() + ".";
+        for (String name : new String[] {prefix + "Default" + type.getSimpleName(), type.getName() + "Impl"}) {
+            try {
+                Class candidate = Class.forName(name, false, type.getClassLoader());
+                if (type.isAssignableFrom(candidate)) {
+                    return candidate;
+                }
+            } catch (ClassNotFoundException e) {
+                // Not this name; try the next.
+            }
+        }
+        return null;
     }
 }

@@ -15,7 +15,7 @@ class PageCache {
 /**
  * The slideshow's pages, with their images loaded from the app's resources.
  */
-class PageRepository(private val context: Context, private val pages: List<Page>) {
+class PageRepository @JvmOverloads constructor(private val context: Context, private val pages: List<Page> = emptyList()) {
 
     fun loadAllPages(): List<Page> = pages.toList()
 

@@ -44,6 +44,11 @@ public class ContainerTest {
         assertNotSame(scope, other);
         assertSame(scope.job, other.job);
         assertThrows(IllegalStateException.class, () -> c.get(String.class));
+        // Parameters with no definition of their own are made from their class, an interface's
+        // from its Default class.
+        assertTrue(c.get(ProStatusSync.class) instanceof ProStatusSync);
+        assertTrue(c.get(SurveyResponseRepository.class) instanceof SurveyResponseRepository);
+        assertTrue(c.get(PageRepository.class) instanceof PageRepository);
     }
 
     // Set on entry, turned off once the flag has been read, after the first operation.
