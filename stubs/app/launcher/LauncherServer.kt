@@ -37,7 +37,7 @@ class LauncherServer : AutoCloseable {
 
     private fun handle(exchange: HttpExchange) {
         val method = exchange.requestMethod
-        val path = exchange.requestURI.path
+        val path = exchange.requestURI.rawPath
         val auth = exchange.requestHeaders.getFirst("Authorization")
         val body = exchange.requestBody.readBytes().decodeToString()
         received.add(Received(method, path, auth, body))

@@ -30,7 +30,7 @@ class EndpointUrlBuilder {
         segments.addAll(parts)
     }
 
-    fun build(): HttpUrl = base!!.newBuilder().apply { segments.forEach { addPathSegment(it) } }.build()
+    fun build(): HttpUrl = base!!.newBuilder().apply { segments.forEach { addPathSegments(it) } }.build()
 }
 
 /** Points the builder at the launcher server named by [SERVER_URL_SETTING]. */
