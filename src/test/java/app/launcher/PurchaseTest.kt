@@ -114,10 +114,11 @@ class PurchaseTest {
         remote.write(Data(mapOf("only_show_sub_plan" to "true", "use_alternative_purchase_layout" to "true"), null))
         expect(PurchaseState.SubscriptionOnly::class)
         remote.write(Data(mapOf("use_alternative_purchase_layout" to "true"), null)); expect(PurchaseState.AlternativeLayout::class)
-        // refresh resolves at once and replaces the previous resolution.
-        task.purchasing = true; task.refresh(); val first = task.currentJob
-        task.purchasing = false; task.refresh()
-        assertTrue(first !== task.currentJob && task.state is PurchaseState.AlternativeLayout)
+        // refresh cancels the previous resolution, so only the newest assigns state.
+        var first: kotlinx.coroutines.Job? = null
+        kotlin.concurrent.thread { task.refresh(); first = task.currentJob; task.refresh() }.join()
+        looper.idle()
+        assertTrue(first!!.isCancelled && task.state is PurchaseState.AlternativeLayout)
     }
 
     @Test
