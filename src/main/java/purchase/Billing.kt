@@ -3,17 +3,21 @@ package purchase
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
+import app.launcher.bearerAuth
+import app.launcher.configureBase
 import app.launcher.EndpointUrlBuilder
+import app.launcher.executeRequest
 import app.launcher.OfferItem
 import app.launcher.OfferSet
-import app.launcher.configureBase
-import app.launcher.executeRequest
-import app.launcher.bearerAuth
 import bitpit.launcher.backend.purchase.stripe.model.ProLicenseType
 import bitpit.launcher.backend.reward.model.RewardSummary
 import bitpit.launcher.niagarald.AccountRepositoryImpl
 import bitpit.launcher.util.exception.BillingResponse
 import bitpit.launcher.util.exception.BrException
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -70,7 +74,7 @@ class BillingImpl(
 
     /** Asks the launcher server to prepare a store purchase of [productId] for the account. */
     suspend fun preparePurchase(productId: String) {
-        postToServer(http, accounts.currentAccount(), "prepare-purchase", "{\"productId\":\"$productId\"}") { }
+        postToServer(http, accounts.currentAccount(), "prepare-purchase", buildJsonObject { put("productId", productId) }.toString()) { }
     }
 
     /** Keeps a reward granted to [account]: its amount adds to the stored total. */
@@ -119,7 +123,7 @@ open class LicenseManagerImpl(private val context: Context) : LicenseManager {
 /** Rewards (from invites) the launcher server holds for an account. */
 class RewardServiceImpl(private val http: OkHttpClient) : RewardService {
     suspend fun acceptReward(account: UserAccount): RewardSummary = try {
-        postToServer(http, account, "rewards/accept", "{\"account\":\"${account.id}\"}") { RewardSummary.parse(it) }
+        postToServer(http, account, "rewards/accept", buildJsonObject { put("account", account.id) }.toString()) { RewardSummary.parse(it) }
     } catch (e: bitpit.launcher.util.exception.ServerConnectionException) {
         throw bitpit.launcher.invite.RewardAcceptException(e)
     }
@@ -128,8 +132,8 @@ class RewardServiceImpl(private val http: OkHttpClient) : RewardService {
 /** Stripe checkout through the launcher server. */
 class CheckoutServiceImpl(private val http: OkHttpClient, private val accounts: AccountRepositoryImpl) : CheckoutService {
     suspend fun createCheckoutUrl(plan: CheckoutPlan, method: PaymentMethod): String =
-        postToServer(http, accounts.currentAccount(), "checkout", "{\"plan\":\"${plan.id}\",\"method\":\"${method.name}\"}") {
-            kotlinx.serialization.json.Json.parseToJsonElement(it).let { e -> (e as kotlinx.serialization.json.JsonObject)["url"].toString().trim('"') }
+        postToServer(http, accounts.currentAccount(), "checkout", buildJsonObject { put("plan", plan.id); put("method", method.name) }.toString()) {
+            kotlinx.serialization.json.Json.parseToJsonElement(it).jsonObject.getValue("url").jsonPrimitive.content
         }
 
     /** The Stripe prices the server publishes, per licence type. */

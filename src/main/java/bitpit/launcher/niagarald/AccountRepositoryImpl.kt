@@ -4,13 +4,15 @@ import android.content.SharedPreferences
 import bitpit.launcher.util.exception.ServerConnectionException
 import bitpit.launcher.util.exception.ServerUnreachableException
 import bitpit.launcher.util.exception.VeException
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import okhttp3.OkHttpClient
 import purchase.AccountRepository
-import purchase.UserAccount
 import purchase.postToServer
+import purchase.UserAccount
 
 /** The signed-in launcher account, kept in preferences and loaded from the account server. */
 class AccountRepositoryImpl(private val prefs: SharedPreferences, private val http: OkHttpClient) : AccountRepository {
@@ -28,7 +30,7 @@ class AccountRepositoryImpl(private val prefs: SharedPreferences, private val ht
      */
     suspend fun launch() {
         val account = currentAccount() ?: return
-        call(account, "account", "{\"id\":\"${account.id}\"}") { }
+        call(account, "account", buildJsonObject { put("id", account.id) }.toString()) { }
         prefs.edit().putBoolean(SIGN_IN, false).apply()
     }
 
