@@ -101,7 +101,7 @@ class IconJobsTest {
     }
 
     @Test
-    fun widgetPreviewFallsBackToProviderImagesWithoutARequest() {
+    fun widgetPreviewIsDrawnFromThePinRequestWithFallbacksWithoutIt() {
         val activity = Robolectric.buildActivity(AddItemActivity::class.java).setup().get()
         assertNull(activity.pinRequest)
         val info = AppWidgetProviderInfoBuilder.newBuilder().setProviderInfo(ActivityInfo().apply {
@@ -111,5 +111,15 @@ class IconJobsTest {
         val preview = WidgetPreviewLoader(activity, info, null).invokeSuspend(Unit) as WidgetPreview
         assertEquals("Clock", preview.label.toString())
         assertNotNull(preview.drawable)
+        val extras = android.os.Bundle().apply {
+            putParcelable("appWidgetPreview", android.widget.RemoteViews(ctx.packageName, R.layout.dialog_content_shortcut_preview))
+        }
+        activity.pinRequest = LauncherApps.PinItemRequest(object : android.content.pm.IPinItemRequest.Default() {
+            override fun getExtras() = extras
+        }, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET)
+        info.minWidth = 40; info.minHeight = 30
+        val drawn = WidgetPreviewLoader(activity, info, null).invokeSuspend(Unit) as WidgetPreview
+        assertEquals(listOf(40, 30), (drawn.drawable as BitmapDrawable).bitmap.let { listOf(it.width, it.height) })
+        assertEquals("Clock", drawn.label.toString())
     }
 }
