@@ -21,7 +21,6 @@ import bitpit.launcher.theming.wallpapers.WallpaperInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 // Two-argument callback; opcode selects which of the bundled behaviours invoke runs.
 public final class DispatchingAction implements Function2 {
@@ -254,7 +253,7 @@ public final class DispatchingAction implements Function2 {
                 WallpaperInfo info = item.payload;
 
                 String prefix = "https://cdn.sample.example/";
-                String url = Intrinsics.stringPlus(
+                String url = StringResources.concatStrings(
                         prefix,
                         info.path);
 
