@@ -120,8 +120,10 @@ class ClickActionListenerTest {
     @Test
     fun kind9ShowsAlternativeOffersAndRefreshes() {
         val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val before = activity.controller!!.currentJob
         click(9, activity)
         assertTrue(activity.controller!!.showAlternativeOffers)
+        assertNotSame(before, activity.controller!!.currentJob)
     }
 
     @Test
