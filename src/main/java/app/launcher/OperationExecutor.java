@@ -23,6 +23,11 @@ public class OperationExecutor {
         this.eagerStart = eagerStart;
     }
 
+    /** The registry key of a type: its full name, then "::", then the root qualifier. */
+    public static String keyOf(Class type) {
+        return TypeNames.fullName(type) + "::" + Qualifiers.ROOT;
+    }
+
     public boolean shouldRegister() {
         return eagerStart;
     }
@@ -31,7 +36,7 @@ public class OperationExecutor {
      * Indexes the operation under its type.
      */
     public void execute(Operation operation) {
-        registry.put(TypeNames.fullName(operation.callback.type) + "::" + Qualifiers.ROOT, operation);
+        registry.put(keyOf(operation.callback.type), operation);
     }
 
     /**
@@ -79,7 +84,7 @@ public class OperationExecutor {
         if (context != null && type.isInstance(context)) {
             return context;
         }
-        Operation operation = registry.get(TypeNames.fullName(type) + "::" + Qualifiers.ROOT);
+        Operation operation = registry.get(keyOf(type));
         if (operation != null) {
             return operation.get(this);
         }
@@ -93,7 +98,7 @@ public class OperationExecutor {
     /** Whether get can give an instance of the type. */
     public boolean canResolve(Class type) {
         return (context != null && type.isInstance(context))
-                || registry.containsKey(TypeNames.fullName(type) + "::" + Qualifiers.ROOT)
+                || registry.containsKey(keyOf(type))
                 || implementationOf(type) != null;
     }
 

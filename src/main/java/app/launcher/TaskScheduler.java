@@ -14,7 +14,7 @@ public abstract class TaskScheduler {
         OperationCallback callback = task.operation.callback;
         invoker.invoke(callback);
         for (Object type : (Collection) callback.boundTypes) {
-            task.executor.registry.put(TypeNames.fullName((Class) type) + "::" + Qualifiers.ROOT, task.operation);
+            task.executor.registry.put(OperationExecutor.keyOf((Class) type), task.operation);
         }
         if (callback.createdAtStart) {
             task.executor.scheduleEager(task.operation);
