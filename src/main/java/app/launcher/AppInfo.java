@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
@@ -15,7 +16,7 @@ public class AppInfo implements AppSettings {
 
     public AppInfo(Context context) {
         this.appId = context.getApplicationInfo().uid;
-        this.preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.content.Context
+import android.preference.PreferenceManager
 import android.content.SharedPreferences
 import android.content.pm.LauncherActivityInfo
 import android.content.pm.LauncherApps
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
 class AppRepository(@JvmField val context: Context, database: Database) {
     @JvmField val appDao = AppDao(database)
     @JvmField val preferences: SharedPreferences =
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        PreferenceManager.getDefaultSharedPreferences(context)
     @JvmField val userManager = context.getSystemService(UserManager::class.java)!!
     @JvmField val activitySource = ActivitySource(context.getSystemService(LauncherApps::class.java)!!, userManager)
 

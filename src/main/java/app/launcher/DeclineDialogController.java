@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.content.SharedPreferences;
 
 /**
@@ -11,7 +12,7 @@ public class DeclineDialogController {
     private final SharedPreferences preferences;
 
     public DeclineDialogController(Context context) {
-        this.preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public void onDeclined() {

@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.content.Context
+import android.preference.PreferenceManager
 import kotlinx.coroutines.CoroutineScope
 
 /** What the home screen keeps: its task stack, the shared state holder and the current [task]. */
@@ -9,7 +10,7 @@ class HomeHolder(context: Context, owner: CoroutineScope) {
     val state = StateHolder()
     @JvmField val task: ScopedTask = HomeTask(
         TaskDependencies(
-            lazyOf(stack), lazyOf(state), context, context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE),
+            lazyOf(stack), lazyOf(state), context, PreferenceManager.getDefaultSharedPreferences(context),
             TaskEvents(), DefaultTaskRegistry(), DefaultTaskComponent(), TaskFactory(), owner,
         )
     )

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 /**
  * Definitions of the app's settings: 26 the app's default SharedPreferences, 28 the settings store
@@ -16,7 +17,7 @@ public class IndexedFactory extends Definition {
         switch (index) {
             case 26:
                 Context context = container.context;
-                return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+                return PreferenceManager.getDefaultSharedPreferences(context);
             case 28:
                 return SettingsStore.INSTANCE;
             default:

@@ -4,6 +4,7 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.ContentValues
 import android.content.Context
+import android.preference.PreferenceManager
 import android.database.sqlite.SQLiteDatabase
 import bitpit.launcher.savesystem.Database
 import kotlinx.coroutines.withContext
@@ -40,7 +41,7 @@ class UsageRepository(private val context: Context, private val database: Databa
 
     /** Stores the app uses Android recorded since the last fetch: each resume paired with its pause. */
     suspend fun fetchUsage() {
-        val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         val since = preferences.getLong("bitpit.launcher.key.LAST_USAGE_FETCH_TIME", 0L)
         val now = System.currentTimeMillis()
         val events = context.getSystemService(UsageStatsManager::class.java)!!.queryEvents(since, now)

@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.content.Context
+import android.preference.PreferenceManager
 import bitpit.launcher.util.exception.ServerUnreachableException
 import bitpit.launcher.weather.NoWeatherDataException
 import kotlinx.coroutines.withContext
@@ -24,7 +25,7 @@ interface ConnectionListener {
  * the one the setting `bitpit.launcher.key.WEATHER_SERVER` names.
  */
 class WeatherCache(context: Context, @JvmField val connectionListener: Any?) {
-    private val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+    private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
     var value: Any? = null
         private set
     var expiresAt = 0L

@@ -25,7 +25,7 @@ class NiagaraldUserData(val token: JwtToken)
 class RefreshNiagaraldUserDataWorker(context: android.content.Context, params: androidx.work.WorkerParameters) :
     androidx.work.CoroutineWorker(context, params) {
     private val accounts by lazy {
-        AccountRepositoryImpl(context.getSharedPreferences("bitpit.launcher_preferences", 0), okhttp3.OkHttpClient())
+        AccountRepositoryImpl(android.preference.PreferenceManager.getDefaultSharedPreferences(context), okhttp3.OkHttpClient())
     }
     val apiManager = lazy { accounts }
     val stateRepository = lazy { accounts }

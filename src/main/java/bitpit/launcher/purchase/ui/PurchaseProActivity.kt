@@ -1,6 +1,7 @@
 package bitpit.launcher.purchase.ui
 
 import android.os.Bundle
+import android.preference.PreferenceManager
 import androidx.lifecycle.lifecycleScope
 import app.launcher.BaseActivity
 import app.launcher.RemoteConfig
@@ -19,7 +20,7 @@ class PurchaseProActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val prefs = getSharedPreferences("bitpit.launcher_preferences", MODE_PRIVATE)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(this)
         val http = OkHttpClient()
         val store = StoreClient()
         val accounts = AccountRepositoryImpl(prefs, http)
