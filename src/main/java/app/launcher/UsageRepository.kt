@@ -57,7 +57,8 @@ class UsageRepository(private val context: Context, private val database: Databa
             }
         }
         AppUsageCollector(this, uses, TimeZone.getDefault().getOffset(now) / 60000)()
-        preferences.edit().putLong("bitpit.launcher.key.LAST_USAGE_FETCH_TIME", now).apply()
+        // The next fetch starts at the earliest resume still waiting for its pause, so that use is kept.
+        preferences.edit().putLong("bitpit.launcher.key.LAST_USAGE_FETCH_TIME", resumed.values.minOrNull() ?: now).apply()
     }
 }
 

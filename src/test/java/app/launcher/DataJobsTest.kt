@@ -140,8 +140,13 @@ class DataJobsTest {
         val start = System.currentTimeMillis() - 10_000
         stats.addEvent("a.app", start, android.app.usage.UsageEvents.Event.ACTIVITY_RESUMED)
         stats.addEvent("a.app", start + 4_000, android.app.usage.UsageEvents.Event.ACTIVITY_PAUSED)
+        stats.addEvent("b.app", start + 5_000, android.app.usage.UsageEvents.Event.ACTIVITY_RESUMED)
         UsageRepositoryCall(UsageRepository(context, db))()
         assertEquals(4_000, count("SELECT duration FROM AppUsageEntry"))
+        // b's use spans the fetch: the next fetch starts at its resume and stores it whole
+        stats.addEvent("b.app", start + 8_000, android.app.usage.UsageEvents.Event.ACTIVITY_PAUSED)
+        UsageRepositoryCall(UsageRepository(context, db))()
+        assertEquals(7_000, count("SELECT SUM(duration) FROM AppUsageEntry"))
     }
 
     @Test
