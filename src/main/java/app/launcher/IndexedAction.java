@@ -17,8 +17,8 @@ public final class IndexedAction implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 28: the pro promo opens the purchase screen for the promo's placement.
+        // 28: the pro promo opens the purchase screen.
         Intent intent = new Intent().setClassName(view.getContext(), "bitpit.launcher.purchase.ui.PurchaseProActivity");
-        view.getContext().startActivity(intent.putExtra("placement", ((PromoText) this.value).placement));
+        view.getContext().startActivity(intent);
     }
 }
