@@ -14,7 +14,7 @@ class IconListLoader(val loader: IconLoader, val source: IconSource) {
      */
     suspend fun load(context: Context): List<DrawableItem> {
         return withContext(DispatcherProvider.io) {
-            loader.getNames()
+            loader.getNames(context, source)
         }.map { name ->
             DrawableItem(loader.loadIcon(context, source, name, false))
         }

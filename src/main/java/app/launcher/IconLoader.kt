@@ -2,14 +2,23 @@ package app.launcher
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import org.xmlpull.v1.XmlPullParser
 
 /**
  * Loads the icons of an icon set by drawable name from the icon source's package.
  */
-class IconLoader @JvmOverloads constructor(private val names: List<String> = emptyList()) {
+class IconLoader {
 
-    /** The names of the icons in the set, in the set's order. */
-    fun getNames(): List<String> = names
+    /** The names of the icons in the set, in the set's order: the items of the package's xml/drawable. */
+    fun getNames(context: Context, source: IconSource): List<String> {
+        val resources = context.packageManager.getResourcesForApplication(source.packageName)
+        val parser = resources.getXml(resources.getIdentifier("drawable", "xml", source.packageName))
+        val names = mutableListOf<String>()
+        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            if (parser.eventType == XmlPullParser.START_TAG && parser.name == "item") names.add(parser.getAttributeValue(null, "drawable"))
+        }
+        return names
+    }
 
     /**
      * The drawable named [name] in the source's package, or null when the package has none by that

@@ -33,11 +33,11 @@ class IconJobsTest {
 
     @Test
     fun iconListLoadsEachNameInOrderNullWhenMissing() {
-        val loader = IconLoader(listOf("ic_ip_app_bitpit_launcher", "no_such_icon"))
-        val icons = runBlocking { IconListLoader(loader, IconSource(null, ctx.packageName)).load(ctx) }
-        assertEquals(2, icons.size)
-        assertNotNull(icons[0].drawable)
-        assertNull(icons[1].drawable)
+        val source = IconSource(null, ctx.packageName)
+        val icons = runBlocking { IconListLoader(IconLoader(), source).load(ctx) } // the set the package lists
+        assertEquals(40, icons.size)
+        assertTrue(icons.all { it.drawable != null })
+        assertNull(IconLoader().loadIcon(ctx, source, "no_such_icon", false))
     }
 
     @Test

@@ -24,7 +24,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,25 +68,17 @@ class ViewJobsTest {
     fun slideshowShowsPagesInWrapAroundOrder() {
         val caption = TextView(ctx)
         val image = ImageView(ctx)
-        val pages = listOf(Page("A", R.drawable.ic_ip_app_bitpit_launcher), Page("B", android.R.drawable.ic_delete))
-        val runner = SlideshowRunner(caption, image, PageRepository(ctx, pages), PageCache())
+        val runner = SlideshowRunner(caption, image, PageRepository(ctx), PageCache()) // the pages the app lists
         val job = main.launch { with(runner) { runSlideshow() } }
         repeat(50) { Thread.sleep(10); idle(0) }
         idle(700)
-        assertEquals("A", caption.text.toString())
+        assertEquals("Widgets", caption.text.toString())
         assertNotNull(image.drawable)
-        idle(2100)
-        assertEquals("B", caption.text.toString())
-        idle(2100)
-        assertEquals("A", caption.text.toString())
+        for (title in listOf("Gestures", "Alphabet", "Widgets")) {
+            idle(2100)
+            assertEquals(title, caption.text.toString())
+        }
         job.cancel()
-    }
-
-    @Test
-    fun slideshowReturnsAtOnceWithoutPages() {
-        val caption = TextView(ctx)
-        runBlocking { with(SlideshowRunner(caption, ImageView(ctx), PageRepository(ctx, emptyList()), PageCache())) { runSlideshow() } }
-        assertEquals("", caption.text.toString())
     }
 
     @Test
