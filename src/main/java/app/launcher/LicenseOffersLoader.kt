@@ -57,6 +57,7 @@ internal suspend fun LauncherTask.loadLicenseOffers(allowedLicenseTypes: ArrayLi
         val prices = finalResult.getOrNull()
 
         offers = if (prices != null) {
+            (billing as BillingImpl).offersLoaded = true
             val open = this::openExternalPurchaseAsync
             fun offerSet(type: ProLicenseType): OfferSet? {
                 // A type missing from the price map yields no offer set instead of failing the

@@ -237,6 +237,7 @@ class PurchaseTest {
     fun accountRetriesWithBackoffUntilNotRecoverable() {
         signIn("jwt")
         LauncherServer().start().close()
+            expect(PurchaseState.Offers::class) // without the Play store app
         assertEquals(7500L, run { task.retryDelayCoroutine() })
         assertEquals(0, task.lastError!!.code)
         assertTrue(checker.restored != null) // recoverable errors restore before the next attempt
