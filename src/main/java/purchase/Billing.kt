@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.launcher.bearerAuth
 import app.launcher.configureBase
+import app.launcher.DefaultPurchaseRepository
 import app.launcher.EndpointUrlBuilder
 import app.launcher.executeRequest
 import app.launcher.OfferItem
 import app.launcher.OfferSet
+import app.launcher.ProcessEntry
 import bitpit.launcher.backend.purchase.stripe.model.ProLicenseType
 import bitpit.launcher.backend.reward.model.RewardSummary
 import bitpit.launcher.niagarald.AccountRepositoryImpl
@@ -95,8 +97,8 @@ class StoreConnectionImpl(val client: StoreClient) : StoreConnection {
     }
 }
 
-/** Checks the store's owned purchases. */
-class ChecksHost(private val store: StoreClient) : Checker {
+/** Checks the store's owned purchases; a restore publishes them to [purchases]. */
+class ChecksHost(private val store: StoreClient, private val purchases: DefaultPurchaseRepository) : Checker {
     /** The owned purchases the last restore found; null before any restore. */
     var restored: Set<String>? = null
 
@@ -107,6 +109,8 @@ class ChecksHost(private val store: StoreClient) : Checker {
     suspend fun restorePurchases() {
         if (!store.isReady()) store.startConnection()
         restored = store.owned.keys.toSet()
+        // Each owned purchase is published as an entry held now (flags 1, 2 and 1024).
+        purchases.publish(store.owned.map { ProcessEntry(it.key, it.key, it.value, null, null, 1 or 2 or 1024) })
     }
 }
 

@@ -72,6 +72,17 @@ class SyncStateImpl(private val prefs: android.content.SharedPreferences) : Sync
     var syncing = false
 
     fun lastSyncTime() = prefs.getLong("bitpit.launcher.key.LAST_PURCHASE_SYNC", 0L)
+
+    /** Runs [block] as the purchase sync: [syncing] while it runs, the time it ends kept. */
+    suspend fun sync(block: suspend () -> Unit) {
+        syncing = true
+        try {
+            block()
+            prefs.edit().putLong("bitpit.launcher.key.LAST_PURCHASE_SYNC", System.currentTimeMillis()).apply()
+        } finally {
+            syncing = false
+        }
+    }
 }
 
 /** Shows a failure to the user as a toast: the message given, else the generic error. */

@@ -2,21 +2,21 @@ package app.launcher;
 
 /**
  * One definition in the container: its callback names the type and the definition object that
- * creates it. The instance is created once, on first request.
+ * creates it. The instance is created once per container, on its first request there.
  */
 public class Operation {
     public final OperationCallback callback;
     private Object instance;
-    private boolean created;
+    private OperationExecutor createdIn;
 
     public Operation(OperationCallback callback) {
         this.callback = callback;
     }
 
     public synchronized Object get(OperationExecutor container) {
-        if (!created) {
+        if (createdIn != container) {
             instance = callback.definition.invoke(container, callback.type);
-            created = true;
+            createdIn = container;
         }
         return instance;
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 
+import purchase.StoreClient;
+
 /**
  * A set of definitions for the dependency container (a module), and, once started, the container
  * itself. Operations are indexed by "<full type name>::<qualifier>" in registry; the ones to be
@@ -66,6 +68,12 @@ public class OperationExecutor {
         container.context = context;
         for (OperationExecutor executor : executors) {
             container.registry.putAll(executor.registry);
+        }
+        // One purchase repository and one billing store for the app: ProStatusSync hears what the
+        // billing side publishes, and its DefaultProManager sees the purchases that store holds.
+        for (Class type : new Class[] {PurchaseRepository.class, StoreClient.class}) {
+            container.registry.put(keyOf(type),
+                    new Operation(new OperationCallback(implementationOf(type), new TaskAlpha(0), 1)));
         }
         for (OperationExecutor executor : executors) {
             for (Operation operation : executor.eager) {

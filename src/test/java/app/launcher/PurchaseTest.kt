@@ -49,7 +49,7 @@ class PurchaseTest {
     private val flow = PurchaseFlowSourceImpl()
     private val config = PurchaseConfig()
     private val sync = SyncStateImpl(prefs)
-    private val checker = ChecksHost(store)
+    private val checker = ChecksHost(store, DefaultPurchaseRepository())
     private val remote = ConfigStore(Executor { it.run() })
     private var licence: LicenseStatus? = null
     private val task = LauncherTask(activity, object : LicenseManagerImpl(activity) {
@@ -85,7 +85,22 @@ class PurchaseTest {
 
     @Test
     fun activityStartsItsController() {
-        assertTrue(activity.controller!!.activity === activity)
+        val controller = activity.controller!!
+        assertTrue(controller.activity === activity)
+        // its purchase sync ran at start (no account: at once) and kept its end time
+        assertTrue((controller.syncState as SyncStateImpl).lastSyncTime() > 0)
+        controller.prefs.edit().putString(AccountRepositoryImpl.ID, "u1").commit()
+        LauncherServer().start().close()
+        val waiting = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get().controller!!
+        assertTrue((waiting.syncState as SyncStateImpl).syncing) // on the account server
+    }
+
+    @Test
+    fun restoreTellsProStatusTheOwnedPurchases() {
+        val controller = activity.controller!!
+        (controller.storeConnection as StoreConnectionImpl).client.owned["pro_yearly"] = 1L
+        run { controller.checkPurchase() }
+        assertEquals("HasPro", controller.prefs.getString("bitpit.launcher.key.PRO_USER_PROPERTY", null))
     }
 
     @Test
@@ -222,6 +237,7 @@ class PurchaseTest {
             assertEquals("12", plan.yearly!!.alternate!!.price)
             assertEquals("30", plan.lifetime!!.offer.price)
             assertNull(plan.lifetime!!.alternate)
+            expect(PurchaseState.Offers::class) // without the Play store app
         }
         prefs.edit().clear().commit()
         shadowOf(activity.packageManager).setInstallSourceInfo(activity.packageName, null, PLAY)
@@ -237,7 +253,6 @@ class PurchaseTest {
     fun accountRetriesWithBackoffUntilNotRecoverable() {
         signIn("jwt")
         LauncherServer().start().close()
-            expect(PurchaseState.Offers::class) // without the Play store app
         assertEquals(7500L, run { task.retryDelayCoroutine() })
         assertEquals(0, task.lastError!!.code)
         assertTrue(checker.restored != null) // recoverable errors restore before the next attempt
