@@ -15,6 +15,18 @@ public abstract class Definition implements Function2<OperationExecutor, Class, 
         this.index = index;
     }
 
+    /** Definitions compare and hash by their value: their class and index. */
+    @Override
+    public boolean equals(Object other) {
+        return other != null && other.getClass() == getClass()
+                && ((Definition) other).index == index;
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().hashCode() * 31 + index;
+    }
+
     @Override
     public Object invoke(OperationExecutor container, Class type) {
         return create(container, type);

@@ -104,7 +104,7 @@ class ClickActionListenerTest {
         listeners += OwnerListener { told += it; listeners.clear() }
         listeners += OwnerListener { told += it }
         registry.entries[plan] = Entry(now, listeners)
-        click(7, PurchaseClickData(Subscription(plan), registry))
+        click(7, PurchaseClickData(Subscription(Plan("yearly")), registry))
         assertEquals(listOf<Owner>(registry, registry), told)
         click(7, PurchaseClickData(Subscription(Plan("other")), registry))
         assertEquals(2, told.size)

@@ -87,7 +87,7 @@ class DispatchingActionTest {
         val entry = Entry(now, null)
         val key = Key(1)
         act(4, store, listener).invoke(entry, key)
-        act(4, store, listener).invoke(entry, key)
+        act(4, store, listener).invoke(entry, Key(1))
         assertEquals(listOf(entry), updates)
         act(4, store, listener).invoke(entry, Key(2))
         assertEquals(2, updates.size)
