@@ -27,9 +27,11 @@ public abstract class Definition implements Function2<OperationExecutor, Class, 
         return getClass().hashCode() * 31 + index;
     }
 
+    /** Creates the type; an interface as its Default or Impl class, as the container makes it. */
     @Override
     public Object invoke(OperationExecutor container, Class type) {
-        return create(container, type);
+        return create(container,
+                type.isInterface() ? OperationExecutor.implementationOf(type) : type);
     }
 
     /**

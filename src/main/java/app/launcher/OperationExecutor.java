@@ -102,7 +102,7 @@ public class OperationExecutor {
                 || implementationOf(type) != null;
     }
 
-    private static Class implementationOf(Class type) {
+    static Class implementationOf(Class type) {
         if (type.isPrimitive() || type.isArray() || type.getName().startsWith("java.")
                 || type.getName().startsWith("kotlin.") || type.getName().startsWith("android.")) {
             return null;

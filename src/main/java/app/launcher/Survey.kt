@@ -66,6 +66,7 @@ class ScopeProviderImpl : ScopeProvider {
 }
 
 /** A stored survey answer. */
+@Serializable
 class SurveyAnswerRow(
     val answer: SurveyQuestionType, val text: String, val reference: String?, val response: String, val serialized: String,
     val timestamp: Long, val userId: String?, val id: Long, val timeSpentSeconds: Int,
@@ -87,6 +88,22 @@ class SurveyDatabase(private val database: Database) {
     /** Removes the stored answers to [question] and [reference], which a new answer replaces. */
     suspend fun store(question: SurveyQuestionType, reference: String?) = withContext(DispatcherProvider.io) {
         database.openHelper.writableDatabase.delete("SurveyAnswer", "question = ? AND reference IS ?", arrayOf(question.name, reference))
+    }
+
+    /** Every stored answer, oldest first. */
+    suspend fun getAll(): List<SurveyAnswerRow> = withContext(DispatcherProvider.io) {
+        database.query(
+            "SELECT question, text, reference, response, serialized, timestamp, user_id, id, time_spent_seconds FROM SurveyAnswer ORDER BY timestamp, id",
+            null,
+        ).use {
+            List(it.count) { _ ->
+                it.moveToNext()
+                SurveyAnswerRow(
+                    SurveyQuestionType.valueOf(it.getString(0)), it.getString(1), it.getString(2), it.getString(3),
+                    it.getString(4), it.getLong(5), it.getString(6), it.getLong(7), it.getInt(8),
+                )
+            }
+        }
     }
 
     suspend fun insert(row: SurveyAnswerRow) = withContext(DispatcherProvider.io) {

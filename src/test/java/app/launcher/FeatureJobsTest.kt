@@ -4,6 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.room.Room
+import bitpit.launcher.R
+import bitpit.launcher.core.LauncherApplication
+import bitpit.launcher.niagarald.AccountRepositoryImpl
 import bitpit.launcher.savesystem.Database
 import bitpit.launcher.ui.HomeActivity
 import bitpit.launcher.usage.survey.SurveyQuestionType
@@ -13,9 +16,11 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Delay
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
 import kotlin.coroutines.CoroutineContext
 
@@ -127,6 +133,20 @@ class FeatureJobsTest {
         calls.clear()
         SurveyStoreSuspendLambda(SurveyRepository.ALL, false, false, true, 3, ContextHolder(context), store, 1000)(this)
         assertEquals(listOf("ask ALL false true"), calls)
+    }
+
+    // The app's own store asks on the screen, and the answer is stored and sent to the server.
+    @Test
+    fun theAppsSurveyStoreAsksStoresAndSends() = LauncherServer().start().use { server ->
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val store = LauncherApplication.container.get(SurveyStore::class.java) as SurveyStoreImpl
+        prefs.edit().putString(AccountRepositoryImpl.ID, "a1").putString(AccountRepositoryImpl.TOKEN, "t").commit()
+        val run = GlobalScope.launch { SurveyStoreSuspendLambda(SurveyRepository.HOME, true, false, false, 0, ContextHolder(activity), store, 5000)(this) }
+        while (ShadowAlertDialog.getLatestAlertDialog() == null) shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(context.getText(R.string.wi_survey_phone_satisfaction_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        (store.repository.dispatcher as ScopeProviderImpl).answer(listOf(SurveyResult(SurveyResponseType.SATISFIED)))
+        while (!run.isCompleted) shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(server.received.single { it.path == "/survey/answers" }.body.contains("\"response\":\"satisfied\""))
     }
 
     // Search suggestions
