@@ -6,8 +6,9 @@ import android.content.Context;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Returns the held context for either holder argument; the arguments are cast but not otherwise
- * used.
+ * The container's definition of its Application (kind 0) and Context (other kinds): returns the
+ * held context for the container and type it is asked with; the arguments are cast but not
+ * otherwise used.
  */
 public final class ContextFactory implements Function2 {
     public final int kind;
@@ -21,8 +22,8 @@ public final class ContextFactory implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int currentKind = kind;
-        ItemHolder holder = (ItemHolder) first;
-        ItemHolderTwo secondHolder = (ItemHolderTwo) second;
+        OperationExecutor holder = (OperationExecutor) first;
+        Class secondHolder = (Class) second;
         if (currentKind == 0) {
             // Kind 0 requires the context to be an Application, or the cast throws
             // ClassCastException.

@@ -1,4 +1,4 @@
 package app.launcher;
 
-public class LaunchTarget2 {
+public class LaunchTarget2 implements DockRepository {
 }

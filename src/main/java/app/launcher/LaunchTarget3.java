@@ -1,4 +1,4 @@
 package app.launcher;
 
-public class LaunchTarget3 {
+public class LaunchTarget3 implements ContactRepository {
 }

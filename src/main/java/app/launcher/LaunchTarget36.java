@@ -1,4 +1,4 @@
 package app.launcher;
 
-public class LaunchTarget36 {
+public class LaunchTarget36 implements FolderRepository {
 }

@@ -1,4 +1,4 @@
 package app.launcher;
 
-public class LaunchTarget39 {
+public class LaunchTarget39 implements CalendarRepository {
 }

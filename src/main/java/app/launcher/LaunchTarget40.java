@@ -1,4 +1,4 @@
 package app.launcher;
 
-public class LaunchTarget40 {
+public class LaunchTarget40 implements WeatherRepository {
 }

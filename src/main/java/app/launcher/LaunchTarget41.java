@@ -1,4 +1,4 @@
 package app.launcher;
 
-public class LaunchTarget41 {
+public class LaunchTarget41 implements BadgeRepository {
 }

@@ -1,4 +1,4 @@
 package app.launcher;
 
-public class LaunchTarget45 {
+public class LaunchTarget45 implements GestureRepository {
 }

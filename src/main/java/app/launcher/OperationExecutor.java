@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.app.Application;
 import android.content.Context;
 
 import java.util.HashMap;
@@ -64,6 +65,11 @@ public class OperationExecutor {
     public static OperationExecutor start(Context context, OperationExecutor... executors) {
         OperationExecutor container = new OperationExecutor(false);
         container.context = context;
+        // The app's Application and Context, which ContextFactory gives.
+        container.execute(new Operation(
+                new OperationCallback(Application.class, new ContextFactory(context, 0), 1)));
+        container.execute(new Operation(
+                new OperationCallback(Context.class, new ContextFactory(context, 1), 1)));
         for (OperationExecutor executor : executors) {
             container.registry.putAll(executor.registry);
         }
@@ -76,14 +82,12 @@ public class OperationExecutor {
     }
 
     /**
-     * The instance for the type: the container's Context, or what the type's definition creates.
+     * The instance for the type: what the type's definition creates (the container's Application
+     * and Context through ContextFactory).
      * A type with no definition of its own, as a constructor parameter may be, is made anew from
      * its public constructor, an interface from its Default or Impl class.
      */
     public Object get(Class type) {
-        if (context != null && type.isInstance(context)) {
-            return context;
-        }
         Operation operation = registry.get(keyOf(type));
         if (operation != null) {
             return operation.get(this);
@@ -97,8 +101,7 @@ public class OperationExecutor {
 
     /** Whether get can give an instance of the type. */
     public boolean canResolve(Class type) {
-        return (context != null && type.isInstance(context))
-                || registry.containsKey(keyOf(type))
+        return registry.containsKey(keyOf(type))
                 || implementationOf(type) != null;
     }
 

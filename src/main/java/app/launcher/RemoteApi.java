@@ -1,4 +1,4 @@
 package app.launcher;
 
-public class RemoteApi {
+public class RemoteApi implements OfferRepository {
 }

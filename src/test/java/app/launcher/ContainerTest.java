@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
@@ -13,6 +15,7 @@ import bitpit.launcher.core.LauncherApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -49,6 +52,26 @@ public class ContainerTest {
         assertTrue(c.get(ProStatusSync.class) instanceof ProStatusSync);
         assertTrue(c.get(SurveyResponseRepository.class) instanceof SurveyResponseRepository);
         assertTrue(c.get(PageRepository.class) instanceof PageRepository);
+    }
+
+    // Every type registered or bound resolves to an instance of it (DeclineHandler and
+    // CoroutineOwner aside); the Application and Context come through ContextFactory.
+    @Test
+    public void everyRegisteredTypeResolvesToItsType() {
+        OperationExecutor c = LauncherApplication.container;
+        for (Operation operation : new HashSet<>(c.registry.values())) {
+            List<Class> types = new ArrayList<>((Collection<Class>) operation.callback.boundTypes);
+            types.add(operation.callback.type);
+            for (Class type : types) {
+                if (type != DeclineHandler.class && type != CoroutineOwner.class) {
+                    assertTrue(type.getName(), type.isInstance(c.get(type)));
+                }
+            }
+        }
+        for (Class type : new Class[] {Application.class, Context.class}) {
+            Operation operation = c.registry.get(OperationExecutor.keyOf(type));
+            assertTrue(operation.callback.definition instanceof ContextFactory);
+        }
     }
 
     // Set on entry, turned off once the flag has been read, after the first operation.

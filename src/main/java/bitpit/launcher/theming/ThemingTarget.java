@@ -1,4 +1,6 @@
 package bitpit.launcher.theming;
 
-public class ThemingTarget {
+import app.launcher.SuggestionRepository;
+
+public class ThemingTarget implements SuggestionRepository {
 }
