@@ -15,9 +15,23 @@ public abstract class Definition implements Function2<OperationExecutor, Class, 
         this.index = index;
     }
 
+    /** Definitions compare and hash by their value: their class and index. */
+    @Override
+    public boolean equals(Object other) {
+        return other != null && other.getClass() == getClass()
+                && ((Definition) other).index == index;
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().hashCode() * 31 + index;
+    }
+
+    /** Creates the type; an interface as its Default or Impl class, as the container makes it. */
     @Override
     public Object invoke(OperationExecutor container, Class type) {
-        return create(container, type);
+        return create(container,
+                type.isInterface() ? OperationExecutor.implementationOf(type) : type);
     }
 
     /**
