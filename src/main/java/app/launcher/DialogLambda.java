@@ -1,6 +1,8 @@
 package app.launcher;
 
 import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 
@@ -64,7 +66,14 @@ public final class DialogLambda implements Function1 {
                 DialogBuilder dialogBuilder3 = (DialogBuilder) obj;
                 Context context3 = dialogBuilder3.context;
                 DialogBuilders.setMessage(dialogBuilder3, StringResources.appendTextAndGet(context3, R.string.turn_on_location_title, dialogBuilder3, R.string.turn_on_location_message), false, false, 6);
-                DialogBuilders.setPositiveButton(dialogBuilder3, context3.getText(R.string.button_change_settings), null, false, false, false, new ButtonAction(3, 3, null), 30);
+                // Change settings opens the system's location settings, where the message asks
+                // to turn location on.
+                Intent settings = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                ActionCallback openSettings = () -> context3.startActivity(
+                        settings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                DialogBuilders.setPositiveButton(dialogBuilder3,
+                        context3.getText(R.string.button_change_settings), null, false, false,
+                        false, new ButtonAction(3, 3, openSettings), 30);
                 dialogBuilder3.setCancelListener(null);
                 return voidResult;
             case 6:

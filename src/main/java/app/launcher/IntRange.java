@@ -1,11 +1,11 @@
 package app.launcher;
 
 /**
- * The integers from first up to, not including, end, in steps; last is the final one reached. An
- * empty range is like EMPTY: first 1, last 0.
+ * Kotlin's IntRange: the integers from first up to and including end, in steps; last is the
+ * final one reached. An empty range is like EMPTY: first 1, last 0.
  */
 public final class IntRange {
-    public static final IntRange EMPTY = new IntRange(1, 1, 1);
+    public static final IntRange EMPTY = new IntRange(1, 0, 1);
 
     public final int first;
     public final int last;
@@ -14,6 +14,6 @@ public final class IntRange {
     public IntRange(int first, int end, int step) {
         this.first = first;
         this.step = step;
-        this.last = end > first ? first + (end - 1 - first) / step * step : 0;
+        this.last = end > first ? first + (end - first) / step * step : end;
     }
 }

@@ -51,9 +51,9 @@ public final class SectionRenderer implements Function1 {
                     sb = spannable;
                     IntRange intRange = IntRange.EMPTY;
                     int length = sb.length();
-                    // The end is IntRange.last, which is length minus 1, so the final character
-                    // stays unstyled; for length 10 the span covers 0 to 9 exclusive. Flag 17 is
-                    // SPAN_INCLUSIVE_EXCLUSIVE.
+                    // The end is IntRange.last, which is length (the range includes its end), so
+                    // the span covers the whole text; for length 10 it covers 0 to 10 exclusive.
+                    // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
                     spannable.setSpan(new TypefaceSpan(Typeface.MONOSPACE), 0, new IntRange(0, length, 1).last, 17);
                 }
                 DialogBuilders.section(dialogScreen4, sb, false, true, 2);

@@ -2,15 +2,19 @@ package app.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.widget.ImageView;
 
 import bitpit.launcher.R;
+import bitpit.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +24,7 @@ import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,6 +58,17 @@ public class DialogLambdaTest {
         DialogScreen location = new DialogScreen(context);
         run(5, location);
         assertEquals(3, ((ButtonAction) location.items.get(1).handler).caseIndex);
+    }
+
+    @Test
+    public void shownIconWithoutTitleIsTheHeader() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        DialogScreen builder = new DialogScreen(home);
+        run(0, builder);
+        DialogBuilders.show(builder);
+        ImageView icon = (ImageView) shadowOf((AlertDialog) builder.dialog).getCustomTitleView();
+        assertTrue(icon.isShown());
+        assertEquals(R.drawable.ic_ip_act_shield, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.view.View;
 
 import bitpit.launcher.R;
+import bitpit.launcher.ui.HomeActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -17,6 +21,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -90,6 +95,21 @@ public class HelpDialogSectionTest {
         assertEquals("title,header,text,link,link,spacer,secondaryText,textButton", kinds(contact));
         assertEquals(6, ((SectionClickListener) contact.items.get(7).handler).code);
         assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void shownSectionHasItsIconAndTappableLinks() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HelpItemList list = new HelpItemList(home);
+        new HelpDialogSection(new HelpScreen(home), 0).invoke(list);
+        DialogBuilders.show(list);
+        assertEquals(R.drawable.ic_ip_cat_books, shadowOf((AlertDialog) list.dialog).getIconId());
+        ArrayList<View> rows = new ArrayList<>();
+        list.dialog.getWindow().getDecorView().findViewsWithText(rows,
+                home.getString(R.string.help_dialog_how_to_move_clock_title), View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        assertEquals("https://help.homescreen.example/article/156-move-clock",
+                shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test

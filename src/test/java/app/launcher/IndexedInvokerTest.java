@@ -2,9 +2,12 @@ package app.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.session.MediaController;
 import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
 
 import java.util.List;
 import java.util.Locale;
@@ -56,6 +59,9 @@ public class IndexedInvokerTest {
     public void case19DescribesController() {
         MediaSession session = new MediaSession(context, "test");
         assertEquals(context.getPackageName() + " idle", run(19, session.getController()));
+        MediaController controller = session.getController();
+        shadowOf(controller).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_STOPPED, 0, 1).build());
+        assertEquals(context.getPackageName() + " stopped", run(19, controller));
         session.release();
     }
 

@@ -8,19 +8,26 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import bitpit.launcher.R;
+import bitpit.launcher.ui.HomeActivity;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.descriptors.PolymorphicKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
@@ -116,13 +123,31 @@ public class LauncherLambdaTest {
     }
 
     @Test
-    public void loadingDialogsShowThemselvesCancelableOnlyWhenSetAfterShowing() {
+    public void loadingDialogsShowThemselvesAndStayOnBack() {
         DialogScreen backup = dialog(14);
         assertEquals(s(R.string.create_backup_loading_dialog_title), shadowOf((android.app.AlertDialog) backup.dialog).getTitle().toString());
         assertFalse(((ShadowDialog) shadowOf(backup.dialog)).isCancelable());
+        // Branch 26 turns cancelable off after showing: Back still leaves the dialog up.
         DialogScreen loading = dialog(26);
-        assertFalse(loading.options.cancelable);
-        assertTrue(((ShadowDialog) shadowOf(loading.dialog)).isCancelable());
+        loading.dialog.onBackPressed();
+        assertTrue(loading.dialog.isShowing());
+    }
+
+    @Test
+    public void shownDialogButtonsOpenWhatTheyName() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        List<String> opened = new ArrayList<>();
+        for (Function1 build : List.of(new LauncherLambda(24), new IndexedInvoker(2), new DialogLambda(5))) {
+            DialogScreen builder = new DialogScreen(home);
+            build.invoke(builder);
+            DialogBuilders.show(builder);
+            ((AlertDialog) builder.dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            opened.add(intent.getData() != null ? intent.getDataString() : intent.getAction());
+        }
+        assertEquals(List.of("https://help.app.example/article/82-pro-without-google-services",
+                "https://help.homescreen.example", Settings.ACTION_LOCATION_SOURCE_SETTINGS), opened);
     }
 
     @Test

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertSame;
 import android.content.Context;
 import android.text.Spanned;
 import android.text.style.TypefaceSpan;
+import android.widget.TextView;
+
+import bitpit.launcher.ui.HomeActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,9 +52,9 @@ public class SectionRendererTest {
         assertEquals("Last week's usage", screen.items.get(0).text);
         Spanned shown = (Spanned) screen.items.get(1).text;
         TypefaceSpan span = shown.getSpans(0, 10, TypefaceSpan.class)[0];
-        // The span ends at the last index, so the final character stays unstyled.
+        // The span covers the whole text, the final character too.
         assertEquals(0, shown.getSpanStart(span));
-        assertEquals(9, shown.getSpanEnd(span));
+        assertEquals(10, shown.getSpanEnd(span));
         assertEquals(Spanned.SPAN_INCLUSIVE_EXCLUSIVE, shown.getSpanFlags(span));
     }
 
@@ -60,6 +64,17 @@ public class SectionRendererTest {
         DialogScreen screen = render(7, new StringBuilder("ab"));
         assertEquals("Notification history", screen.items.get(0).text);
         Spanned shown = (Spanned) screen.items.get(1).text;
-        assertEquals(1, shown.getSpanEnd(shown.getSpans(0, 2, TypefaceSpan.class)[0]));
+        assertEquals(2, shown.getSpanEnd(shown.getSpans(0, 2, TypefaceSpan.class)[0]));
+    }
+
+    @Test
+    public void shownSectionKeepsItsMonospace() {
+        SectionFlags.monospaceEnabled = true;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        DialogScreen screen = new DialogScreen(home);
+        new SectionRenderer(3, new StringBuilder("ab")).invoke(screen);
+        DialogBuilders.show(screen);
+        Spanned shown = (Spanned) ((TextView) screen.dialog.findViewById(android.R.id.message)).getText();
+        assertEquals(1, shown.getSpans(0, 2, TypefaceSpan.class).length);
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.InputType;
 import android.view.View;
@@ -16,6 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import bitpit.launcher.R;
+import bitpit.launcher.ui.HomeActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -33,9 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextFieldBinderTest {
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
     private final InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-    private final TextInputScreen screen = new TextInputScreen(activity, () -> imm);
+    // The activity the screen lives on is its text input's host.
+    private final TextInputScreen screen = new TextInputScreen(activity, activity);
     private final View view = View.inflate(activity, R.layout.dialog_content_text_input, null);
     private final TextInputLayout layout = view.findViewById(R.id.edit_text_input_layout);
     private final EditText editText = view.findViewById(R.id.edit_text);
