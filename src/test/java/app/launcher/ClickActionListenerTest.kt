@@ -63,11 +63,11 @@ class ClickActionListenerTest {
     }
 
     @Test
-    fun kind4AttachesTheFabToTheHomeTaskUnlessDestroyed() {
+    fun kind4AttachesTheShownFabToTheHomeTaskUnlessDestroyed() {
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = controller.get()
-        val fab = FloatingActionButton(home)
-        home.fab = fab
+        val fab = home.fab
+        assertTrue(fab.isShown && fab.drawable != null)
         click(4, home)
         val task = home.holder.task as HomeTask
         assertSame(fab, task.button)

@@ -102,21 +102,24 @@ class IconJobsTest {
 
     @Test
     fun widgetPreviewIsDrawnFromThePinRequestWithFallbacksWithoutIt() {
-        val activity = Robolectric.buildActivity(AddItemActivity::class.java).setup().get()
-        assertNull(activity.pinRequest)
         val info = AppWidgetProviderInfoBuilder.newBuilder().setProviderInfo(ActivityInfo().apply {
             packageName = ctx.packageName; name = "Widget"; applicationInfo = ctx.applicationInfo
             nonLocalizedLabel = "Clock"; icon = R.drawable.ic_ip_app_bitpit_launcher
         }).build()
-        val preview = WidgetPreviewLoader(activity, info, null).invokeSuspend(Unit) as WidgetPreview
-        assertEquals("Clock", preview.label.toString())
-        assertNotNull(preview.drawable)
-        val extras = android.os.Bundle().apply {
+        var extras: android.os.Bundle? = null
+        val request = LauncherApps.PinItemRequest(object : android.content.pm.IPinItemRequest.Default() {
+            override fun getExtras() = extras
+            override fun getAppWidgetProviderInfo() = info
+        }, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET)
+        // The system opens the activity with the request; it shows what the loader gives back.
+        val activity = Robolectric.buildActivity(AddItemActivity::class.java,
+            Intent().putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)).setup().get()
+        val shown = activity.findViewById<android.widget.TextView>(R.id.shortcut_preview_label)!!
+        assertEquals("Clock", shown.text.toString())
+        assertNotNull(shown.compoundDrawablesRelative[1])
+        extras = android.os.Bundle().apply {
             putParcelable("appWidgetPreview", android.widget.RemoteViews(ctx.packageName, R.layout.dialog_content_shortcut_preview))
         }
-        activity.pinRequest = LauncherApps.PinItemRequest(object : android.content.pm.IPinItemRequest.Default() {
-            override fun getExtras() = extras
-        }, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET)
         info.minWidth = 40; info.minHeight = 30
         val drawn = WidgetPreviewLoader(activity, info, null).invokeSuspend(Unit) as WidgetPreview
         assertEquals(listOf(40, 30), (drawn.drawable as BitmapDrawable).bitmap.let { listOf(it.width, it.height) })
