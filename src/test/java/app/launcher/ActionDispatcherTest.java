@@ -106,7 +106,8 @@ public class ActionDispatcherTest {
 
     @Test
     public void kinds8To16Values() {
-        SettingsStore.INSTANCE.setEnabled(true);
+        context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit()
+                .putBoolean("bitpit.launcher.key.ENABLED", true).commit();
         assertEquals(true, run(8, null));
         SettingsStore.INSTANCE.setEnabled(false);
         assertEquals(false, run(8, null));

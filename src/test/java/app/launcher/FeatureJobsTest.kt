@@ -53,7 +53,6 @@ class FeatureJobsTest {
     @After
     fun close() {
         db.close()
-        SettingsStore.isSuggestionsEnabled = false
     }
 
     // Surveys
@@ -164,10 +163,9 @@ class FeatureJobsTest {
 
     @Test
     fun onlyAnEngineChangeRereadsTheFlagAndRefreshes() = runBlocking(VirtualTime()) {
-        SettingsStore.isSuggestionsEnabled = false
         val repository = suggestions(this)
         assertFalse(repository.shouldSuggest("ab"))
-        SettingsStore.isSuggestionsEnabled = true
+        prefs.edit().putBoolean("bitpit.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", true).commit()
         repository.onSharedPreferenceChanged(prefs, "other")
         assertFalse(repository.shouldSuggest("ab"))
         repository.onSharedPreferenceChanged(prefs, "bitpit.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE")

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.LauncherActivityInfo
 import android.content.pm.LauncherApps
+import android.content.res.Configuration
 import android.graphics.drawable.BitmapDrawable
 import android.os.Process
 import android.view.ContextThemeWrapper
 import bitpit.launcher.R
-import bitpit.launcher.core.LauncherApplication
 import bitpit.launcher.shortcut.AddItemActivity
 import bitpit.launcher.util.exception.ServerConnectionException
 import kotlinx.coroutines.CoroutineScope
@@ -89,14 +89,13 @@ class IconJobsTest {
     }
 
     @Test
-    fun shadowComesFromTheIntegerResourcesAndThemeWithLightFlag() {
+    fun shadowComesFromTheIntegerResourcesAndThemeWithTheNightModesFlag() {
         val themed = ContextThemeWrapper(ctx, R.style.LauncherTheme)
-        LauncherApplication.isDarkTheme = false
         val shadow = ShadowUtils.`createForIcon$default`(ShadowUtils(), R.drawable.ic_ip_app_bitpit_launcher, themed)
         assertEquals(listOf(4, 0, 2), listOf(shadow.radius, shadow.dx, shadow.dy))
         assertEquals(ctx.getColor(R.color.shadow_on_wallpaper), shadow.shadowColor)
         assertTrue(shadow.lightTheme)
-        LauncherApplication.isDarkTheme = true
+        ctx.onConfigurationChanged(Configuration(ctx.resources.configuration).apply { uiMode = Configuration.UI_MODE_NIGHT_YES })
         assertFalse(ShadowUtils.createShadowedDrawable(shadow.drawable, themed, 2f, 0).lightTheme)
     }
 

@@ -1,6 +1,7 @@
 package app.launcher
 
 import androidx.work.Data as WorkData
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.SerialExecutorImpl
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
@@ -53,6 +54,13 @@ class RefreshUserDataTest {
         .put("""{"token":"next"}""".toRequestBody()).build()).execute().close()
 
     private fun refresh() = runBlocking { RefreshUserDataTask(worker)() }
+
+    @Test
+    fun theAppEnqueuesTheWorkerDaily() {
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("refresh_user_data").get().single()
+        assertEquals(86_400_000L, work.periodicityInfo!!.repeatIntervalMillis)
+        assertTrue(RefreshNiagaraldUserDataWorker::class.java.name in work.tags)
+    }
 
     @Test
     fun noUserDataOrSkippedOrRefreshed() {
