@@ -59,7 +59,6 @@ class FeatureJobsTest {
     @After
     fun close() {
         db.close()
-        SettingsStore.isSuggestionsEnabled = false
     }
 
     // Surveys
@@ -184,10 +183,9 @@ class FeatureJobsTest {
 
     @Test
     fun onlyAnEngineChangeRereadsTheFlagAndRefreshes() = runBlocking(VirtualTime()) {
-        SettingsStore.isSuggestionsEnabled = false
         val repository = suggestions(this)
         assertFalse(repository.shouldSuggest("ab"))
-        SettingsStore.isSuggestionsEnabled = true
+        prefs.edit().putBoolean("bitpit.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", true).commit()
         repository.onSharedPreferenceChanged(prefs, "other")
         assertFalse(repository.shouldSuggest("ab"))
         repository.onSharedPreferenceChanged(prefs, "bitpit.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE")

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.LauncherActivityInfo
 import android.content.pm.LauncherApps
+import android.content.res.Configuration
 import android.graphics.drawable.BitmapDrawable
 import android.os.Process
 import android.view.ContextThemeWrapper
 import bitpit.launcher.R
-import bitpit.launcher.core.LauncherApplication
 import bitpit.launcher.shortcut.AddItemActivity
 import bitpit.launcher.util.exception.ServerConnectionException
 import kotlinx.coroutines.CoroutineScope
@@ -89,34 +89,36 @@ class IconJobsTest {
     }
 
     @Test
-    fun shadowComesFromTheIntegerResourcesAndThemeWithLightFlag() {
+    fun shadowComesFromTheIntegerResourcesAndThemeWithTheNightModesFlag() {
         val themed = ContextThemeWrapper(ctx, R.style.LauncherTheme)
-        LauncherApplication.isDarkTheme = false
         val shadow = ShadowUtils.`createForIcon$default`(ShadowUtils(), R.drawable.ic_ip_app_bitpit_launcher, themed)
         assertEquals(listOf(4, 0, 2), listOf(shadow.radius, shadow.dx, shadow.dy))
         assertEquals(ctx.getColor(R.color.shadow_on_wallpaper), shadow.shadowColor)
         assertTrue(shadow.lightTheme)
-        LauncherApplication.isDarkTheme = true
+        ctx.onConfigurationChanged(Configuration(ctx.resources.configuration).apply { uiMode = Configuration.UI_MODE_NIGHT_YES })
         assertFalse(ShadowUtils.createShadowedDrawable(shadow.drawable, themed, 2f, 0).lightTheme)
     }
 
     @Test
     fun widgetPreviewIsDrawnFromThePinRequestWithFallbacksWithoutIt() {
-        val activity = Robolectric.buildActivity(AddItemActivity::class.java).setup().get()
-        assertNull(activity.pinRequest)
         val info = AppWidgetProviderInfoBuilder.newBuilder().setProviderInfo(ActivityInfo().apply {
             packageName = ctx.packageName; name = "Widget"; applicationInfo = ctx.applicationInfo
             nonLocalizedLabel = "Clock"; icon = R.drawable.ic_ip_app_bitpit_launcher
         }).build()
-        val preview = WidgetPreviewLoader(activity, info, null).invokeSuspend(Unit) as WidgetPreview
-        assertEquals("Clock", preview.label.toString())
-        assertNotNull(preview.drawable)
-        val extras = android.os.Bundle().apply {
+        var extras: android.os.Bundle? = null
+        val request = LauncherApps.PinItemRequest(object : android.content.pm.IPinItemRequest.Default() {
+            override fun getExtras() = extras
+            override fun getAppWidgetProviderInfo() = info
+        }, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET)
+        // The system opens the activity with the request; it shows what the loader gives back.
+        val activity = Robolectric.buildActivity(AddItemActivity::class.java,
+            Intent().putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)).setup().get()
+        val shown = activity.findViewById<android.widget.TextView>(R.id.shortcut_preview_label)!!
+        assertEquals("Clock", shown.text.toString())
+        assertNotNull(shown.compoundDrawablesRelative[1])
+        extras = android.os.Bundle().apply {
             putParcelable("appWidgetPreview", android.widget.RemoteViews(ctx.packageName, R.layout.dialog_content_shortcut_preview))
         }
-        activity.pinRequest = LauncherApps.PinItemRequest(object : android.content.pm.IPinItemRequest.Default() {
-            override fun getExtras() = extras
-        }, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET)
         info.minWidth = 40; info.minHeight = 30
         val drawn = WidgetPreviewLoader(activity, info, null).invokeSuspend(Unit) as WidgetPreview
         assertEquals(listOf(40, 30), (drawn.drawable as BitmapDrawable).bitmap.let { listOf(it.width, it.height) })
