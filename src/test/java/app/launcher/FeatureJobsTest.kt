@@ -3,6 +3,8 @@ package app.launcher
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.room.Room
 import bitpit.launcher.R
 import bitpit.launcher.core.LauncherApplication
@@ -143,7 +145,10 @@ class FeatureJobsTest {
         val run = GlobalScope.launch { SurveyStoreSuspendLambda(SurveyRepository.HOME, true, false, false, 0, ContextHolder(activity), store, 5000)(this) }
         while (ShadowAlertDialog.getLatestAlertDialog() == null) shadowOf(Looper.getMainLooper()).idle()
         assertEquals(context.getText(R.string.wi_survey_phone_satisfaction_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
-        (store.repository.dispatcher as ScopeProviderImpl).answer(listOf(SurveyResult(SurveyResponseType.SATISFIED)))
+        val rows = ArrayList<View>()
+        val satisfied = context.getString(R.string.wi_survey_phone_satisfaction_option_satisfied)
+        ShadowAlertDialog.getLatestAlertDialog().window!!.decorView.findViewsWithText(rows, satisfied, View.FIND_VIEWS_WITH_TEXT)
+        rows.first { (it as TextView).text.startsWith(satisfied) }.performClick()
         while (!run.isCompleted) shadowOf(Looper.getMainLooper()).idle()
         assertTrue(server.received.single { it.path == "/survey/answers" }.body.contains("\"response\":\"satisfied\""))
     }
