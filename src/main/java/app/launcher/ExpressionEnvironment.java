@@ -28,7 +28,8 @@ public class ExpressionEnvironment {
             EvaluationValue... values) {
         FunctionArgument argument = function.getClass().getAnnotation(FunctionArgument.class);
         if (argument != null && argument.nonZero() && values[0].asNumber().signum() == 0) {
-            throw new IllegalArgumentException("Parameter '" + argument.name() + "' must not be zero");
+            throw new IllegalArgumentException(
+                    "Parameter '" + argument.name() + "' must not be zero");
         }
         return function.evaluate(this, callStack, values);
     }

@@ -78,8 +78,8 @@ public class OperationExecutor {
         // One purchase repository and one billing store for the app: ProStatusSync hears what the
         // billing side publishes, and its DefaultProManager sees the purchases that store holds.
         for (Class type : new Class[] {PurchaseRepository.class, StoreClient.class}) {
-            container.registry.put(keyOf(type),
-                    new Operation(new OperationCallback(implementationOf(type), new TaskAlpha(0), 1)));
+            container.registry.put(keyOf(type), new Operation(
+                    new OperationCallback(implementationOf(type), new TaskAlpha(0), 1)));
         }
         for (OperationExecutor executor : executors) {
             for (Operation operation : executor.eager) {

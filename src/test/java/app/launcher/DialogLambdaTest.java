@@ -68,7 +68,8 @@ public class DialogLambdaTest {
         DialogBuilders.show(builder);
         ImageView icon = (ImageView) shadowOf((AlertDialog) builder.dialog).getCustomTitleView();
         assertTrue(icon.isShown());
-        assertEquals(R.drawable.ic_ip_act_shield, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_ip_act_shield,
+                shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -66,10 +66,12 @@ public class EvaluationValueTest {
         RoundDownFunction floor = new RoundDownFunction();
         assertEquals(new BigDecimal(2), floor.evaluate(environment, null, EvaluationValue.ofNumber(new BigDecimal("2.7"))).asNumber());
         assertEquals(new BigDecimal(-3), floor.evaluate(environment, null, EvaluationValue.ofNumber(new BigDecimal("-2.3"))).asNumber());
-        EvaluationValue cot = environment.evaluateFunction(new CotangentFunction(), null, EvaluationValue.ofNumber(new BigDecimal(45)));
+        EvaluationValue cot = environment.evaluateFunction(new CotangentFunction(), null,
+                EvaluationValue.ofNumber(new BigDecimal(45)));
         assertEquals(1.0, cot.asNumber().doubleValue(), 1e-12);
         Exception zero = assertThrows(IllegalArgumentException.class,
-                () -> environment.evaluateFunction(new CotangentFunction(), null, EvaluationValue.ofNumber(BigDecimal.ZERO)));
+                () -> environment.evaluateFunction(new CotangentFunction(), null,
+                        EvaluationValue.ofNumber(BigDecimal.ZERO)));
         assertEquals("Parameter 'value' must not be zero", zero.getMessage());
     }
 }

@@ -106,7 +106,8 @@ public class HelpDialogSectionTest {
         assertEquals(R.drawable.ic_ip_cat_books, shadowOf((AlertDialog) list.dialog).getIconId());
         ArrayList<View> rows = new ArrayList<>();
         list.dialog.getWindow().getDecorView().findViewsWithText(rows,
-                home.getString(R.string.help_dialog_how_to_move_clock_title), View.FIND_VIEWS_WITH_TEXT);
+                home.getString(R.string.help_dialog_how_to_move_clock_title),
+                View.FIND_VIEWS_WITH_TEXT);
         rows.get(0).performClick();
         assertEquals("https://help.homescreen.example/article/156-move-clock",
                 shadowOf(home).getNextStartedActivity().getDataString());

@@ -60,7 +60,8 @@ public class IndexedInvokerTest {
         MediaSession session = new MediaSession(context, "test");
         assertEquals(context.getPackageName() + " idle", run(19, session.getController()));
         MediaController controller = session.getController();
-        shadowOf(controller).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_STOPPED, 0, 1).build());
+        shadowOf(controller).setPlaybackState(
+                new PlaybackState.Builder().setState(PlaybackState.STATE_STOPPED, 0, 1).build());
         assertEquals(context.getPackageName() + " stopped", run(19, controller));
         session.release();
     }

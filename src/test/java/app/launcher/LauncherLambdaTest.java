@@ -137,17 +137,20 @@ public class LauncherLambdaTest {
     public void shownDialogButtonsOpenWhatTheyName() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         List<String> opened = new ArrayList<>();
-        for (Function1 build : List.of(new LauncherLambda(24), new IndexedInvoker(2), new DialogLambda(5))) {
+        for (Function1 build
+                : List.of(new LauncherLambda(24), new IndexedInvoker(2), new DialogLambda(5))) {
             DialogScreen builder = new DialogScreen(home);
             build.invoke(builder);
             DialogBuilders.show(builder);
-            ((AlertDialog) builder.dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ((AlertDialog) builder.dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                    .performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent = shadowOf(home).getNextStartedActivity();
             opened.add(intent.getData() != null ? intent.getDataString() : intent.getAction());
         }
         assertEquals(List.of("https://help.app.example/article/82-pro-without-google-services",
-                "https://help.homescreen.example", Settings.ACTION_LOCATION_SOURCE_SETTINGS), opened);
+                "https://help.homescreen.example", Settings.ACTION_LOCATION_SOURCE_SETTINGS),
+                opened);
     }
 
     @Test

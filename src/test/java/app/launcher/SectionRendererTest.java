@@ -74,7 +74,8 @@ public class SectionRendererTest {
         DialogScreen screen = new DialogScreen(home);
         new SectionRenderer(3, new StringBuilder("ab")).invoke(screen);
         DialogBuilders.show(screen);
-        Spanned shown = (Spanned) ((TextView) screen.dialog.findViewById(android.R.id.message)).getText();
+        Spanned shown =
+                (Spanned) ((TextView) screen.dialog.findViewById(android.R.id.message)).getText();
         assertEquals(1, shown.getSpans(0, 2, TypefaceSpan.class).length);
     }
 }

@@ -33,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextFieldBinderTest {
-    private final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    private final HomeActivity activity =
+            Robolectric.buildActivity(HomeActivity.class).setup().get();
     private final InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
     // The activity the screen lives on is its text input's host.
     private final TextInputScreen screen = new TextInputScreen(activity, activity);
