@@ -23,7 +23,7 @@ internal class CheckAppsChangedTask(
             """
         SELECT package_name, class_name, flags, version_code, last_updated_date, user, install_date
         FROM App
-        WHERE flags & 768 = 0
+        WHERE flags & 768 != 768
         """,
             0,
         )
@@ -100,7 +100,7 @@ internal class CheckAppsChangedTask(
 
                 // A missing app is hidden after 3 days or removed after 14 days from install, per
                 // its flag; an app with neither flag is disabled at once. Rows with both flags are
-                // never read, as the query excludes flags & 768.
+                // never read, as the query excludes flags & 768 == 768.
                 if ((dbItem.flags and 0x100) == 0x100) {
                     if (hideTime > dbItem.installDate) {
                         hide.add(key)

@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
+import java.util.Objects;
+
 public final class IconResource {
     public static final IconResourceCompanion Companion = new IconResourceCompanion();
     public final String label;
@@ -44,7 +46,7 @@ public final class IconResource {
         String str2 = iconResource.label;
         // Equality ignores timeMillis, so two entries differing only in time compare equal,
         // matching hashCode.
-        if (!ValueUtils.same(str, str2) || !this.resId.equals(iconResource.resId)) {
+        if (!ValueUtils.same(str, str2) || !ValueUtils.same(this.resId, iconResource.resId)) {
             return false;
         }
         return true;
@@ -52,8 +54,7 @@ public final class IconResource {
 
     @Override
     public final int hashCode() {
-        // Throws if label or resId is null, while equals tolerates a null label through
-        // ValueUtils.same.
-        return (this.label.hashCode() * 31) + this.resId.intValue();
+        // A null label or resId hashes as 0, as equals accepts either null.
+        return (Objects.hashCode(this.label) * 31) + Objects.hashCode(this.resId);
     }
 }

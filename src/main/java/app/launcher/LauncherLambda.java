@@ -311,8 +311,8 @@ public final class LauncherLambda implements Function1 {
             case 26: {
                 DialogBuilder builder = (DialogBuilder) p;
                 builder.setTitle(builder.context.getText(R.string.loading));
-                DialogBuilderKt.show(builder);
                 builder.options.cancelable = false;
+                DialogBuilderKt.show(builder);
                 return Unit.INSTANCE;
             }
             case 27: {

@@ -97,8 +97,9 @@ class DataJobsTest {
         userState(ShadowUserManager.UserState.STATE_RUNNING_UNLOCKED)
         val set = CheckAppsChangedTask(AppRepository(context, db))(this)
         assertEquals(setOf(key("a.new"), key("a.old")), set.upsert)
-        // The given query reads no row with a 768 bit, so hide and remove stay empty.
-        assertEquals(emptySet<AppKey>(), set.hide + set.remove)
+        // A row with both 768 bits is not read; one with either bit is hidden or removed.
+        assertEquals(setOf(key("gone.hide")), set.hide)
+        assertEquals(setOf(key("gone.remove")), set.remove)
         assertEquals(setOf(key("gone.plain"), key("gone.disabled")), set.disable)
         assertTrue(set.complete)
     }

@@ -86,6 +86,8 @@ class IconJobsTest {
         assertEquals(IconResource(1, "a", 5), IconResource(2, "a", 5))
         assertEquals(IconResource(1, "a", 5).hashCode(), IconResource(2, "a", 5).hashCode())
         assertNotEquals(IconResource(1, "a", 5), IconResource(1, "b", 5))
+        assertEquals(IconResource(1, null, null).hashCode(), IconResource(2, null, null).hashCode())
+        assertNotEquals(IconResource(1, "a", null), IconResource(1, "a", 5))
     }
 
     @Test
