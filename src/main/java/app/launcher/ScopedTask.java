@@ -110,12 +110,12 @@ public abstract class ScopedTask extends BaseTask
             return;
         }
         StateHolder updateHolder = getHolder();
-        boolean isRefreshable = this instanceof RestoringTask;
+        boolean isRestoring = this instanceof RestoringTask;
         MutableLiveData liveData = updateHolder.liveValue;
 
         // A restoring task restores the saved value once; the flag stays set until a non-restoring
         // task publishes and clears it.
-        if (isRefreshable) {
+        if (isRestoring) {
             if (!updateHolder.restored) {
                 // Restore the holder's saved value only once
                 Object current = liveData.getValue();
@@ -143,9 +143,6 @@ public abstract class ScopedTask extends BaseTask
      */
     public void cancelScope() {
         Job currentJob = this.job;
-        if (currentJob == null) {
-            currentJob = null;
-        }
         String message = "Scope of " + this + " cancelled";
         CancellationException cause = new CancellationException(message);
         cause.initCause(null);
@@ -188,9 +185,7 @@ public abstract class ScopedTask extends BaseTask
      * Uses equals, so any task with the same state instance counts as current.
      */
     public final boolean shouldPublish() {
-        TaskStack.class.getClass();
-        ScopedTask activeState = getScope().current;
-        return ValueUtils.areEqual(activeState == null ? null : activeState, this);
+        return ValueUtils.areEqual(getScope().current, this);
     }
 
     /**
@@ -202,12 +197,11 @@ public abstract class ScopedTask extends BaseTask
                 (DefaultTaskRegistry) this.registry;
         registry.register(this);
 
-        CoroutineScope owner = this.owner;
-        this.job = ScopeJobs.create(owner);
+        this.job = ScopeJobs.create(this.owner);
 
-        DefaultTaskComponent state =
+        DefaultTaskComponent component =
                 (DefaultTaskComponent) this.component;
-        state.listeners.add(this);
+        component.listeners.add(this);
     }
 
     public void onStopped() {
@@ -219,8 +213,7 @@ public abstract class ScopedTask extends BaseTask
      */
     public void restartScope() {
         publishState();
-        TaskEvents bus = this.eventBus;
-        bus.publish(this);
+        this.eventBus.publish(this);
 
         getScope().update(getItems(), true);
     }
