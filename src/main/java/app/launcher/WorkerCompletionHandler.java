@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.os.CancellationSignal;
 
+import androidx.work.WorkInfo;
 import androidx.work.impl.WorkerStoppedException;
 
 import java.io.IOException;
@@ -108,7 +109,7 @@ public final class WorkerCompletionHandler extends Lambda implements Function1 {
                     if (e instanceof WorkerStoppedException) {
                         int reason = ((WorkerStoppedException) e).getReason();
                         ((StopReasonHolder) primary).stopReason
-                                .compareAndSet(-256, reason);
+                                .compareAndSet(WorkInfo.STOP_REASON_NOT_STOPPED, reason);
                     }
                     ((Future) secondary).cancel(false);
                     return Unit.INSTANCE;
