@@ -51,7 +51,7 @@ public final class ActivityDelegate extends Lambda implements Function0 {
                 ActivityTask fallback = new ActivityTask(activity3, 1);
                 OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(fallback);
                 // Below API 33 the dispatcher is returned without being attached to the lifecycle.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // The dispatcher must be attached on the main thread
                     if (ValueUtils.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                         DispatcherObserver observer = new DispatcherObserver(backDispatcher, 0, activity3);
