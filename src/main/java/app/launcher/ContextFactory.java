@@ -21,10 +21,9 @@ public final class ContextFactory implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        int currentKind = kind;
         OperationExecutor holder = (OperationExecutor) first;
         Class secondHolder = (Class) second;
-        if (currentKind == 0) {
+        if (kind == 0) {
             // Kind 0 requires the context to be an Application, or the cast throws
             // ClassCastException.
             return (Application) context;
