@@ -4,7 +4,6 @@ import android.content.Context
 import android.database.SQLException
 import android.text.SpannableStringBuilder
 import bitpit.launcher.usage.survey.SurveyResponseType
-import kotlin.Function1 as Invokable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 
@@ -27,7 +26,7 @@ class SurveyResponseRepository(
      *
      * @return false if no response was given, true otherwise.
      */
-    suspend fun submitSurveyAnswer(showDecline: Boolean, questionSource: Invokable<Context, SurveyQuestion>): Boolean {
+    suspend fun submitSurveyAnswer(showDecline: Boolean, questionSource: (Context) -> SurveyQuestion): Boolean {
         val q = questionSource(context)
 
         if (q.showDeclineOption && q.multipleChoice) {
