@@ -56,10 +56,9 @@ suspend fun WeatherCache.refresh() {
         val existing = value as? WeatherData
         // 12 hours
         val maxExtension = 43200000L
-        val current = existing
         // A failure replaces cached data only when there is none or it is over 12 hours old, so
         // recent data outlives outages.
-        if (current == null || now > current.timestamp + maxExtension) {
+        if (existing == null || now > existing.timestamp + maxExtension) {
             store(result)
         }
         expiresAt = now + ttlMillis()
