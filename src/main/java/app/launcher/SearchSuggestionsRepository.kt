@@ -25,7 +25,7 @@ class SearchSuggestionsRepository(
     private var backgroundRestricted: Boolean = BackgroundFlags.enabled && connectivity.connectivityManager().isActiveNetworkMetered
             && connectivity.connectivityManager().restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED
     private val suggestionCache by lazy(LazyThreadSafetyMode.NONE) { SuggestionCache(context) }
-    private val historyFlow by lazy(LazyThreadSafetyMode.NONE) { SuggestionHistory(context) }
+    private val suggestionHistory by lazy(LazyThreadSafetyMode.NONE) { SuggestionHistory(context) }
 
     override fun fetchSuggestions(
         query: String,
