@@ -39,26 +39,26 @@ public final class ViewAction extends SuspendLambda implements Function3<Object,
         }
     }
 
-    public ViewAction(LauncherHost launcherHost, Continuation continuation, int i) {
+    public ViewAction(LauncherHost launcherHost, Continuation continuation, int index) {
         super(3, continuation);
-        this.index = i;
+        this.index = index;
         this.host = launcherHost;
     }
 
     @Override
-    public final Object invoke(Object receiver, Object obj, Object obj2) {
+    public final Object invoke(Object receiver, Object view, Object continuation) {
         switch (this.index) {
             case 0:
-                ViewAction viewAction = new ViewAction(this.host, (Continuation) obj2, 0);
-                viewAction.view = (View) obj;
+                ViewAction viewAction = new ViewAction(this.host, (Continuation) continuation, 0);
+                viewAction.view = (View) view;
                 return viewAction.invokeSuspend(Unit.INSTANCE);
             case 1:
-                ViewAction viewAction2 = new ViewAction(this.host, (Continuation) obj2, 1);
-                viewAction2.view = (View) obj;
+                ViewAction viewAction2 = new ViewAction(this.host, (Continuation) continuation, 1);
+                viewAction2.view = (View) view;
                 return viewAction2.invokeSuspend(Unit.INSTANCE);
             default:
-                ViewAction viewAction3 = new ViewAction(this.host, (Continuation) obj2, 2);
-                viewAction3.view = (View) obj;
+                ViewAction viewAction3 = new ViewAction(this.host, (Continuation) continuation, 2);
+                viewAction3.view = (View) view;
                 return viewAction3.invokeSuspend(Unit.INSTANCE);
         }
     }
