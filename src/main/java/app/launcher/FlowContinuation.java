@@ -22,8 +22,8 @@ public final class FlowContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.input = obj;
+    public final Object invokeSuspend(Object input) {
+        this.input = input;
         // The sign bit tells collect it is being resumed with input, not entered afresh.
         this.labelBits = this.labelBits | Integer.MIN_VALUE;
         return this.owner.collect(this);

@@ -21,8 +21,8 @@ public final class ResumeContinuation extends ContinuationImpl {
 
     // Stores the result, flags the state as resumed and re-enters the owner's suspending call.
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this continuation as resumed while keeping the lower bits, so
         // the owner's execute can tell re-entry from a first call.
         this.stateBits |= Integer.MIN_VALUE;

@@ -16,8 +16,8 @@ public final class SuspendContinuation extends ContinuationImpl {
 
     // Stores the resumed result, marks the continuation as resumed and re-enters the suspending call.
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks that this continuation is being resumed, so the suspending
         // call can tell a resume apart from a first entry.
         this.suspendFlags |= Integer.MIN_VALUE;

@@ -20,8 +20,8 @@ public final class SuspendWrapper extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this frame as resumed, so handle continues from the saved
         // label instead of starting over.
         this.labelBits = this.labelBits | Integer.MIN_VALUE;
