@@ -50,17 +50,17 @@ public final class ActionDispatcher implements Function1 {
             case 3: {
                 // Fails with ClassCastException unless the holder's value is a Number; exactly 1.0
                 // counts as reaching the threshold.
-                double emp = ((Number) ((ValueHolder) obj).value).doubleValue();
-                return emp >= 1.0;
+                double value = ((Number) ((ValueHolder) obj).value).doubleValue();
+                return value >= 1.0;
             }
             case 4: {
                 // The argument must be a boxed Double; a null argument throws NullPointerException
                 // on unboxing.
-                double emp = ((Double) obj).doubleValue();
+                double input = ((Double) obj).doubleValue();
                 // A polynomial with a small floor: an input of 0 gives 0.00128, an input of 1
                 // gives 0.34128, and an input of 0.5 gives about 0.00394, because 0.5 to the
                 // seventh power is 0.0078125.
-                return 0.00128 + 0.34 * Math.pow(emp, 7);
+                return 0.00128 + 0.34 * Math.pow(input, 7);
             }
             case 5:
                 ((Refreshable) obj).refresh();
@@ -131,9 +131,7 @@ public final class ActionDispatcher implements Function1 {
                 if (StringsKt.contains(value, ",", false)) {
                     String message = OperationFactory.concat("Separator symbol \",\" is not allowed in serialized form \"",
                         value, "\"");
-                    // The message is already a String, and the toString call returns that same
-                    // text.
-                    throw new IllegalArgumentException(message.toString());
+                    throw new IllegalArgumentException(message);
                 }
                 return value;
             }
