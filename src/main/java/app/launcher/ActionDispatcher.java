@@ -144,16 +144,16 @@ public final class ActionDispatcher implements Function1 {
                 // that operation's callback items.
                 OperationExecutor executor = (OperationExecutor) obj;
 
-                // Each definition is handed to the executor right away when isDebug is set
+                // Each definition is handed to the executor right away when eagerStart is set
                 OperationId tag0 = new OperationId(22);
                 Class<?> t0 = Step01.class;
                 Class t0c = ClassRefs.of(t0);
                 OperationCallback callbackA = new OperationCallback(t0c, tag0, 1);
                 Operation opA = OperationFactory.createOperation(callbackA, executor);
                 // The flag is read once, so every register call below sees the same value even if
-                // executor.isDebug changes while this branch runs.
-                boolean isDebug = executor.eagerStart;
-                if (isDebug) {
+                // executor.eagerStart changes while this branch runs.
+                boolean eagerStart = executor.eagerStart;
+                if (eagerStart) {
                     executor.register(opA);
                 }
 
@@ -162,7 +162,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t1c = ClassRefs.of(t1);
                 OperationCallback callbackB = new OperationCallback(t1c, tag1, 1);
                 Operation opB = OperationFactory.createOperation(callbackB, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opB);
                 }
 
@@ -174,7 +174,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t2c = ClassRefs.of(t2);
                 OperationCallback callbackC = new OperationCallback(t2c, tag2, 1);
                 Operation opC = OperationFactory.createOperation(callbackC, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opC);
                 }
                 // Operation C is paired with kind 23, which removes Step40 entries from a
@@ -188,7 +188,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t3c = ClassRefs.of(t3);
                 OperationCallback callbackD = new OperationCallback(t3c, tag3, 1);
                 Operation opD = OperationFactory.createOperation(callbackD, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opD);
                 }
                 // Paired with kind 18, which removes Step36 entries.
@@ -199,7 +199,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t4c = ClassRefs.of(t4);
                 OperationCallback callbackE = new OperationCallback(t4c, tag4, 1);
                 Operation opE = OperationFactory.createOperation(callbackE, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opE);
                 }
 
@@ -208,7 +208,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t5c = ClassRefs.of(t5);
                 OperationCallback callbackF = new OperationCallback(t5c, tag5, 1);
                 Operation opF = OperationFactory.createOperation(callbackF, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opF);
                 }
 
@@ -217,7 +217,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t6c = ClassRefs.of(t6);
                 OperationCallback callbackG = new OperationCallback(t6c, tag6, 1);
                 Operation opG = OperationFactory.createOperation(callbackG, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opG);
                 }
 
@@ -228,7 +228,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t7c = ClassRefs.of(t7);
                 OperationCallback callbackH = new OperationCallback(t7c, tag7, 1);
                 Operation opH = OperationFactory.createOperation(callbackH, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opH);
                 }
 
@@ -237,7 +237,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t8c = ClassRefs.of(t8);
                 OperationCallback callbackI = new OperationCallback(t8c, tag8, 1);
                 Operation opI = OperationFactory.createOperation(callbackI, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opI);
                 }
 
@@ -246,7 +246,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t9c = ClassRefs.of(t9);
                 OperationCallback callbackJ = new OperationCallback(t9c, tag9, 1);
                 Operation opJ = OperationFactory.createOperation(callbackJ, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opJ);
                 }
 
@@ -255,7 +255,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t10c = ClassRefs.of(t10);
                 OperationCallback callbackK = new OperationCallback(t10c, tag10, 1);
                 Operation opK = OperationFactory.createOperation(callbackK, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opK);
                 }
 
@@ -264,7 +264,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t11c = ClassRefs.of(t11);
                 OperationCallback callbackL = new OperationCallback(t11c, tag11, 1);
                 Operation opL = OperationFactory.createOperation(callbackL, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opL);
                 }
 
@@ -273,7 +273,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t12c = ClassRefs.of(t12);
                 OperationCallback callbackM = new OperationCallback(t12c, tag12, 1);
                 Operation opM = OperationFactory.createOperation(callbackM, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opM);
                 }
 
@@ -282,7 +282,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t13c = ClassRefs.of(t13);
                 OperationCallback callbackN = new OperationCallback(t13c, tag13, 1);
                 Operation opN = OperationFactory.createOperation(callbackN, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opN);
                 }
 
@@ -292,7 +292,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t14c = ClassRefs.of(t14);
                 OperationCallback callbackO = new OperationCallback(t14c, tag14, 1);
                 Operation opO = OperationFactory.createOperation(callbackO, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opO);
                 }
                 // Paired with kind 19, which removes Step37 entries.
@@ -304,7 +304,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t15c = ClassRefs.of(t15);
                 OperationCallback callbackP = new OperationCallback(t15c, tag15, 1);
                 Operation opP = OperationFactory.createOperation(callbackP, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opP);
                 }
                 // Paired with kind 20, which removes DeclineDialogController entries from the
@@ -318,7 +318,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t16c = ClassRefs.of(t16);
                 OperationCallback callbackQ = new OperationCallback(t16c, tag16, 1);
                 Operation opQ = OperationFactory.createOperation(callbackQ, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opQ);
                 }
 
@@ -327,7 +327,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t17c = ClassRefs.of(t17);
                 OperationCallback callbackR = new OperationCallback(t17c, tag17, 1);
                 Operation opR = OperationFactory.createOperation(callbackR, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opR);
                 }
 
@@ -337,7 +337,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t18c = ClassRefs.of(t18);
                 OperationCallback callbackS = new OperationCallback(t18c, tag18, 1);
                 Operation opS = OperationFactory.createOperation(callbackS, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opS);
                 }
                 // Paired with kind 21, which removes Step38 entries.
@@ -348,7 +348,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t19c = ClassRefs.of(t19);
                 OperationCallback callbackT = new OperationCallback(t19c, tag19, 1);
                 Operation opT = OperationFactory.createOperation(callbackT, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opT);
                 }
 
@@ -357,7 +357,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t20c = ClassRefs.of(t20);
                 OperationCallback callbackU = new OperationCallback(t20c, tag20, 1);
                 Operation opU = OperationFactory.createOperation(callbackU, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opU);
                 }
 
@@ -366,7 +366,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t21c = ClassRefs.of(t21);
                 OperationCallback callbackV = new OperationCallback(t21c, tag21, 1);
                 Operation opV = OperationFactory.createOperation(callbackV, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opV);
                 }
 
@@ -376,7 +376,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t22c = ClassRefs.of(t22);
                 OperationCallback callbackW = new OperationCallback(t22c, tag22, 1);
                 Operation opW = OperationFactory.createOperation(callbackW, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opW);
                 }
                 // Paired with kind 22, which removes Step39 entries.
@@ -387,7 +387,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t23c = ClassRefs.of(t23);
                 OperationCallback callbackX = new OperationCallback(t23c, tag23, 1);
                 Operation opX = OperationFactory.createOperation(callbackX, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opX);
                 }
 
@@ -396,7 +396,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t24c = ClassRefs.of(t24);
                 OperationCallback callbackY = new OperationCallback(t24c, tag24, 1);
                 Operation opY = OperationFactory.createOperation(callbackY, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opY);
                 }
 
@@ -405,7 +405,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t25c = ClassRefs.of(t25);
                 OperationCallback callbackZ = new OperationCallback(t25c, tag25, 1);
                 Operation opZ = OperationFactory.createOperation(callbackZ, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opZ);
                 }
 
@@ -414,7 +414,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t26c = ClassRefs.of(t26);
                 OperationCallback callbackAa = new OperationCallback(t26c, tag26, 1);
                 Operation opAa = OperationFactory.createOperation(callbackAa, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opAa);
                 }
 
@@ -423,7 +423,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t27c = ClassRefs.of(t27);
                 OperationCallback callbackAb = new OperationCallback(t27c, tag27, 1);
                 Operation opAb = OperationFactory.createOperation(callbackAb, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opAb);
                 }
 
@@ -432,7 +432,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t28c = ClassRefs.of(t28);
                 OperationCallback callbackAc = new OperationCallback(t28c, tag28, 1);
                 Operation opAc = OperationFactory.createOperation(callbackAc, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opAc);
                 }
 
@@ -441,7 +441,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t29c = ClassRefs.of(t29);
                 OperationCallback callbackAd = new OperationCallback(t29c, tag29, 1);
                 Operation opAd = OperationFactory.createOperation(callbackAd, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opAd);
                 }
 
@@ -450,7 +450,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t30c = ClassRefs.of(t30);
                 OperationCallback callbackAe = new OperationCallback(t30c, tag30, 1);
                 Operation opAe = OperationFactory.createOperation(callbackAe, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opAe);
                 }
 
@@ -460,7 +460,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t31c = ClassRefs.of(t31);
                 OperationCallback callbackAf = new OperationCallback(t31c, tag31, 1);
                 Operation opAf = OperationFactory.createOperation(callbackAf, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opAf);
                 }
                 // Paired with kind 24, which removes Step41 entries.
@@ -472,7 +472,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t32c = ClassRefs.of(t32);
                 OperationCallback callbackAg = new OperationCallback(t32c, tag32, 1);
                 Operation opAg = OperationFactory.createOperation(callbackAg, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opAg);
                 }
                 // Paired with kind 25, which removes Step42 entries.
@@ -483,7 +483,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t33c = ClassRefs.of(t33);
                 OperationCallback callbackAh = new OperationCallback(t33c, tag33, 1);
                 Operation opAh = OperationFactory.createOperation(callbackAh, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opAh);
                 }
 
@@ -492,7 +492,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t34c = ClassRefs.of(t34);
                 OperationCallback callbackAi = new OperationCallback(t34c, tag34, 1);
                 Operation opAi = OperationFactory.createOperation(callbackAi, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opAi);
                 }
 
@@ -502,7 +502,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t35c = ClassRefs.of(t35);
                 OperationCallback callbackAj = new OperationCallback(t35c, tag35, 1);
                 Operation opAj = OperationFactory.createOperation(callbackAj, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opAj);
                 }
                 // Paired with kind 26, which removes Step43 entries.
@@ -513,7 +513,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t36c = ClassRefs.of(t36);
                 OperationCallback callbackAk = new OperationCallback(t36c, tag36, 1);
                 Operation opAk = OperationFactory.createOperation(callbackAk, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opAk);
                 }
 
@@ -523,7 +523,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t37c = ClassRefs.of(t37);
                 OperationCallback callbackAl = new OperationCallback(t37c, tag37, 1);
                 Operation opAl = OperationFactory.createOperation(callbackAl, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opAl);
                 }
                 // Paired with kind 27, which removes Step44 entries.
@@ -535,7 +535,7 @@ public final class ActionDispatcher implements Function1 {
                 Class t38c = ClassRefs.of(t38);
                 OperationCallback callbackAm = new OperationCallback(t38c, tag38, 1);
                 Operation opAm = OperationFactory.createOperation(callbackAm, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opAm);
                 }
                 // Paired with kind 28, which removes Step45 entries.
@@ -547,15 +547,15 @@ public final class ActionDispatcher implements Function1 {
                 Class t39c = ClassRefs.of(t39);
                 OperationCallback callbackAn = new OperationCallback(t39c, tag39, 1);
                 Operation opAn = OperationFactory.createOperation(callbackAn, executor);
-                if (isDebug) {
+                if (eagerStart) {
                     executor.register(opAn);
                 }
                 // Kind 29 has no case of its own and falls to the default branch, which removes
                 // Step46 entries.
                 Scheduler.schedule(new OperationRunnable(executor, opAn), task39);
 
-                // Scheduling happens whether or not isDebug is set; only the register calls depend
-                // on it.
+                // Scheduling happens whether or not eagerStart is set; only the register calls
+                // depend on it.
                 return Unit.INSTANCE;
             }
             // Kinds 18 to 28 and the default branch share one shape: they read the callback's
