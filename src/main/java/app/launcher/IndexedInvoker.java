@@ -25,8 +25,8 @@ public final class IndexedInvoker implements Function1 {
     // Selects which body invoke runs.
     public final int caseIndex;
 
-    public IndexedInvoker(int i) {
-        this.caseIndex = i;
+    public IndexedInvoker(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override
