@@ -173,11 +173,10 @@ public abstract class TaskRegistry2 {
                 executor.register(taskRegisterOperation24);
             }
         } else {
-            // The variable name in this branch is out of sequence with its neighbours, but it is
-            // local to the branch and nothing else refers to it.
-            Operation taskRegisterOperation48 = WorkUtils.createWithCallback(new OperationCallback(InvokableFactory.of(LaunchTarget25.class), new TaskAlpha(19), 1), executor);
+            Operation taskRegisterOperation24 = WorkUtils.createWithCallback(new OperationCallback(
+                InvokableFactory.of(LaunchTarget25.class), new TaskAlpha(19), 1), executor);
             if (executor.shouldRegister()) {
-                executor.register(taskRegisterOperation48);
+                executor.register(taskRegisterOperation24);
             }
         }
         Operation taskRegisterOperation25 = WorkUtils.createWithCallback(new OperationCallback(InvokableFactory.of(LaunchTarget26.class), new TaskAlpha(20), 1), executor);
