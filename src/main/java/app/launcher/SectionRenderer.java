@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 
 import android.text.style.TypefaceSpan;
 import kotlin.Unit;
@@ -15,12 +16,12 @@ public final class SectionRenderer implements Function1 {
     public final int kind;
     public final StringBuilder text;
 
-    public SectionRenderer(int i, StringBuilder sb) {
-        this.kind = i;
-        this.text = sb;
+    public SectionRenderer(int kind, StringBuilder text) {
+        this.kind = kind;
+        this.text = text;
     }
 
-    @Override // app.launcher.Invokable
+    @Override
     public final Object invoke(Object obj) {
         // Kinds 0 to 2 are identical "Tags" sections; any kind above 3 falls to notification
         // history.
@@ -49,12 +50,10 @@ public final class SectionRenderer implements Function1 {
                 if (SectionFlags.monospaceEnabled) {
                     SpannableString spannable = SpannableString.valueOf(sb);
                     sb = spannable;
-                    IntRange intRange = IntRange.EMPTY;
                     int length = sb.length();
-                    // The end is IntRange.last, which is length (the range includes its end), so
-                    // the span covers the whole text; for length 10 it covers 0 to 10 exclusive.
-                    // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                    spannable.setSpan(new TypefaceSpan(Typeface.MONOSPACE), 0, new IntRange(0, length, 1).last, 17);
+                    // The span covers the whole text; for length 10 it covers 0 to 10 exclusive.
+                    spannable.setSpan(new TypefaceSpan(Typeface.MONOSPACE), 0, length,
+                            Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 DialogBuilders.section(dialogScreen4, sb, false, true, 2);
                 return Unit.INSTANCE;
@@ -65,9 +64,9 @@ public final class SectionRenderer implements Function1 {
                 if (SectionFlags.monospaceEnabled) {
                     SpannableString spannable2 = SpannableString.valueOf(sb2);
                     sb2 = spannable2;
-                    IntRange intRange2 = IntRange.EMPTY;
                     int length2 = sb2.length();
-                    spannable2.setSpan(new TypefaceSpan(Typeface.MONOSPACE), 0, new IntRange(0, length2, 1).last, 17);
+                    spannable2.setSpan(new TypefaceSpan(Typeface.MONOSPACE), 0, length2,
+                            Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 DialogBuilders.section(dialogScreen5, sb2, false, true, 2);
                 return Unit.INSTANCE;
