@@ -48,15 +48,14 @@ public final class TextFieldBinder implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        Screen screenContext = (TextInputScreen) obj;
-        View view = (View) obj2;
-        TextInputLayout textInputLayout = (TextInputLayout) view.findViewById(R.id.edit_text_input_layout);
-        EditText editText = (EditText) textInputLayout.findViewById(R.id.edit_text);
-        int i = this.inputFlags;
+    public Object invoke(Object screen, Object row) {
+        Screen screenContext = (TextInputScreen) screen;
+        View view = (View) row;
+        TextInputLayout textInputLayout = view.findViewById(R.id.edit_text_input_layout);
+        EditText editText = textInputLayout.findViewById(R.id.edit_text);
         // Both bits of the multi-line flag must be set, so a multi-line field grows to at most ten
         // lines instead of without limit.
-        if ((i & InputType.TYPE_TEXT_FLAG_MULTI_LINE) == InputType.TYPE_TEXT_FLAG_MULTI_LINE) {
+        if ((this.inputFlags & InputType.TYPE_TEXT_FLAG_MULTI_LINE) == InputType.TYPE_TEXT_FLAG_MULTI_LINE) {
             editText.setMaxLines(10);
         }
 
@@ -88,7 +87,9 @@ public final class TextFieldBinder implements Function2 {
 
         // The raw input flags go through unchanged; the listeners stay null when their callbacks
         // are absent.
-        TextFieldSetup.configure(textInputLayout, editText, this.hintText, this.helperText, this.errorText, this.contentDescription, drawable, i, this.editable, changeListener, secondaryListener, 0, 2048);
+        TextFieldSetup.configure(textInputLayout, editText, this.hintText, this.helperText,
+                this.errorText, this.contentDescription, drawable, this.inputFlags, this.editable,
+                changeListener, secondaryListener, 0, 2048);
         screenContext.getClass();
         // Focus is taken before showing the keyboard, since showSoftInput acts on the view that
         // has focus.
