@@ -24,11 +24,9 @@ public final class SettingsScreen extends SettingsSection {
 
     public final List sections;
 
-    /**
-     * The about and pro parameters are crossed: about feeds the pro section and pro feeds the
-     * about section.
-     */
-    public SettingsScreen(ScreenContext context, ScreenOwner owner, DatabaseSectionDeps database, StatsSectionDeps stats, ProSectionDeps about, AboutSectionDeps pro, SupportSectionDeps team, ProStatus proStatus) {
+    public SettingsScreen(ScreenContext context, ScreenOwner owner, DatabaseSectionDeps database,
+            StatsSectionDeps stats, ProSectionDeps pro, AboutSectionDeps about,
+            SupportSectionDeps support, ProStatus proStatus) {
 
         // The root screen is registered under this fixed key.
         super(context, "KEY_SCREEN_ROOT");
@@ -69,23 +67,23 @@ public final class SettingsScreen extends SettingsSection {
         ReportBuilder  reportBuilder        = stats.reportBuilder;
         statsSection = new StatsSection(statsContext, permissionHelper, statsAnalytics, statsPreferences, timeSource, chartRenderer, statsDispatcher, statsNavigator, statsFormatter, statsRepository, screenTimeTracker, reportBuilder);
 
-        PurchaseManager  proPurchaseManager       = about.purchaseManager;
-        AppPreferences proPreferences       = about.preferences;
-        ScreenContext proContext       = about.screenContext;
-        FeatureFlags        featureFlags        = about.featureFlags;
-        ThemeManager themeManager       = about.themeManager;
-        GestureSettings         gestureSettings       = about.gestureSettings;
+        PurchaseManager  proPurchaseManager       = pro.purchaseManager;
+        AppPreferences proPreferences       = pro.preferences;
+        ScreenContext proContext       = pro.screenContext;
+        FeatureFlags        featureFlags        = pro.featureFlags;
+        ThemeManager themeManager       = pro.themeManager;
+        GestureSettings         gestureSettings       = pro.gestureSettings;
         proSection = new ProSection(proContext, featureFlags, proPurchaseManager, proPreferences, themeManager, gestureSettings);
 
-        PurchaseManager  aboutPurchaseManager        = pro.purchaseManager;
-        VersionInfo               versionInfo     = pro.versionInfo;
-        ScreenContext      aboutContext      = pro.screenContext;
-        LinkOpener linkOpener       = pro.linkOpener;
-        FeedbackSender         feedbackSender       = pro.feedbackSender;
+        PurchaseManager  aboutPurchaseManager        = about.purchaseManager;
+        VersionInfo               versionInfo     = about.versionInfo;
+        ScreenContext      aboutContext      = about.screenContext;
+        LinkOpener linkOpener       = about.linkOpener;
+        FeedbackSender         feedbackSender       = about.feedbackSender;
         aboutSection = new AboutSection(aboutContext, aboutPurchaseManager, versionInfo, linkOpener, feedbackSender);
 
-        ScreenContext      supportContext      = team.screenContext;
-        SupportContact    supportContact        = team.supportContact;
+        ScreenContext      supportContext      = support.screenContext;
+        SupportContact    supportContact        = support.supportContact;
         supportSection = new SupportSection(supportContext, supportContact);
 
         // Order of this list is database, stats, support, pro, about, which differs from the
@@ -98,13 +96,15 @@ public final class SettingsScreen extends SettingsSection {
         // The builder is keyed by this screen's key so the built model maps back to it.
         ScreenBuilder builder = new ScreenBuilder(context, this.key);
 
-        String pref_title = this.appContext.getString(R.string.pref_title);
+        String prefTitle = this.appContext.getString(R.string.pref_title);
 
         // Without a pro license the free-version name is added to the title
         boolean isFree = !((LicenseRepository) licenseSource).getLicense().isPro;
-        String append = isFree ? ResourceUtils.joinText$default(this.appContext, R.string.concatenation_newline, 0, R.string.free_version_name, pref_title, null, 18) : pref_title;
+        String title = isFree ? ResourceUtils.joinText$default(this.appContext,
+                R.string.concatenation_newline, 0, R.string.free_version_name, prefTitle, null, 18)
+                : prefTitle;
 
-        builder.title = append;
+        builder.title = title;
         builder.navigable = false;
 
         // Sections add their items in call order, so these calls set the on-screen order.
@@ -113,12 +113,12 @@ public final class SettingsScreen extends SettingsSection {
 
         // The yearly usage item appears only while the pro status is active.
         if (this.proStatus.isActive()) {
-            YearUtils.Companion.getClass();
             // The current year is read at populate time and shown in the item title.
             int year = YearUtils.currentYear();
 
             PreferenceItem usageStatsItem = new PreferenceItem("KEY_USAGE_STATS");
-            usageStatsItem.title = this.appContext.getString(R.string.pref_yearly_usage_stats, Integer.valueOf(year));
+            usageStatsItem.title =
+                    this.appContext.getString(R.string.pref_yearly_usage_stats, year);
             usageStatsItem.iconRes = R.drawable.ic_deprecated_rewind;
             // Index 26 picks the action this listener runs when the item is tapped.
             usageStatsItem.clickListener = new IndexedListener(26, this);
@@ -128,9 +128,9 @@ public final class SettingsScreen extends SettingsSection {
         // The pro entry is always added, whatever the license state.
         PreferenceItem proItem = new PreferenceItem("KEY_NIAGARA_PRO");
 
-        PromoRepository state = (PromoRepository) promoSource;
+        PromoRepository promos = (PromoRepository) promoSource;
         // Title and summary come from this promo, so its text can change between populates.
-        PromoText promo = state.getPromo(3, true);
+        PromoText promo = promos.getPromo(3, true);
 
         proItem.title = promo.title;
         proItem.summary = promo.summary;
