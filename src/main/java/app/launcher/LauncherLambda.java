@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -48,14 +49,13 @@ public final class LauncherLambda implements Function1 {
         switch (this.$id) {
             case 0: {
                 Drawable foreground = ContextCompat.getDrawable((Context) p, R.drawable.ic_logo_youtube_foreground);
-                // -1 is 0xFFFFFFFF as an ARGB int, so the background is opaque white.
-                ColorDrawable background = new ColorDrawable(-1);
+                ColorDrawable background = new ColorDrawable(Color.WHITE);
                 return new IconLayers(background, foreground, true, 8);
             }
             case 1: {
                 Drawable foreground = ContextCompat.getDrawable((Context) p, R.drawable.ic_logo_google_translate_foreground);
                 // Same opaque white background as branch 0; only the foreground drawable differs.
-                ColorDrawable background = new ColorDrawable(-1);
+                ColorDrawable background = new ColorDrawable(Color.WHITE);
                 return new IconLayers(background, foreground, true, 8);
             }
             case 2: {
@@ -103,31 +103,35 @@ public final class LauncherLambda implements Function1 {
                 CharSequence veryDissatisfiedDescription = context.getText(R.string.wi_survey_phone_satisfaction_option_very_dissatisfied_description);
                 // Only the two outermost answers, the first and the last, carry a description
                 // string. The four middle answers use the shorter constructor that ends in 4.
-                AnswerRecord answerRecord = new AnswerRecord(veryDissatisfied, veryDissatisfiedText, veryDissatisfiedDescription,
+                AnswerRecord veryDissatisfiedAnswer = new AnswerRecord(veryDissatisfied,
+                        veryDissatisfiedText, veryDissatisfiedDescription,
                         R.drawable.ic_ip_act_sentiment_very_dissatisfied);
                 SurveyResponseType dissatisfied = SurveyResponseType.DISSATISFIED;
                 CharSequence dissatisfiedText = context.getText(R.string.wi_survey_phone_satisfaction_option_dissatisfied);
-                AnswerRecord answerRecord2 = new AnswerRecord(dissatisfied, dissatisfiedText,
+                AnswerRecord dissatisfiedAnswer = new AnswerRecord(dissatisfied, dissatisfiedText,
                         R.drawable.ic_ip_act_sentiment_dissatisfied, 4);
                 SurveyResponseType slightlyDissatisfied = SurveyResponseType.SLIGHTLY_DISSATISFIED;
                 CharSequence slightlyDissatisfiedText = context.getText(R.string.wi_survey_phone_satisfaction_option_slightly_dissatisfied);
-                AnswerRecord answerRecord3 = new AnswerRecord(slightlyDissatisfied, slightlyDissatisfiedText,
+                AnswerRecord slightlyDissatisfiedAnswer = new AnswerRecord(slightlyDissatisfied,
+                        slightlyDissatisfiedText,
                         R.drawable.ic_ip_act_sentiment_slightly_dissatisfied, 4);
                 SurveyResponseType slightlySatisfied = SurveyResponseType.SLIGHTLY_SATISFIED;
                 CharSequence slightlySatisfiedText = context.getText(R.string.wi_survey_phone_satisfaction_option_slightly_satisfied);
-                AnswerRecord answerRecord4 = new AnswerRecord(slightlySatisfied, slightlySatisfiedText,
+                AnswerRecord slightlySatisfiedAnswer = new AnswerRecord(slightlySatisfied,
+                        slightlySatisfiedText,
                         R.drawable.ic_ip_act_sentiment_slightly_satisfied, 4);
                 SurveyResponseType satisfied = SurveyResponseType.SATISFIED;
                 CharSequence satisfiedText = context.getText(R.string.wi_survey_phone_satisfaction_option_satisfied);
-                AnswerRecord answerRecord5 = new AnswerRecord(satisfied, satisfiedText,
+                AnswerRecord satisfiedAnswer = new AnswerRecord(satisfied, satisfiedText,
                         R.drawable.ic_ip_act_sentiment_satisfied, 4);
                 SurveyResponseType verySatisfied = SurveyResponseType.VERY_SATISFIED;
                 CharSequence verySatisfiedText = context.getText(R.string.wi_survey_phone_satisfaction_option_very_satisfied);
                 CharSequence verySatisfiedDescription = context.getText(R.string.wi_survey_phone_satisfaction_option_very_satisfied_description);
                 // Answers run from very dissatisfied to very satisfied, and the list keeps that
                 // order.
-                List answers = ArraysKt.asList(new AnswerRecord[]{answerRecord,
-                        answerRecord2, answerRecord3, answerRecord4, answerRecord5,
+                List answers = ArraysKt.asList(new AnswerRecord[]{veryDissatisfiedAnswer,
+                        dissatisfiedAnswer, slightlyDissatisfiedAnswer, slightlySatisfiedAnswer,
+                        satisfiedAnswer,
                         new AnswerRecord(verySatisfied, verySatisfiedText, verySatisfiedDescription,
                         R.drawable.ic_ip_act_sentiment_very_satisfied)});
                 // The null arguments leave those fields of the question unset.
