@@ -123,7 +123,7 @@ public final class DialogLambda implements Function1 {
                 // Code point 8239 is a narrow no-break space, which keeps the icon and the name on
                 // the same line.
                 spannableStringBuilder.append((char) 8239);
-                spannableStringBuilder.append((CharSequence) context7.getString(R.string.niagara_launcher));
+                spannableStringBuilder.append(context7.getString(R.string.niagara_launcher));
                 return spannableStringBuilder;
         }
     }
