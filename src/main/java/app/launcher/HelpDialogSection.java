@@ -27,11 +27,10 @@ public final class HelpDialogSection implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int section = this.sectionIndex;
         HelpItemList showModernDialog = (HelpItemList) obj;
         // Items are appended in call order, so the order of calls inside each case is the order
         // the user sees them.
-        switch (section) {
+        switch (this.sectionIndex) {
             case 0: {
                 HelpScreen helpScreen = this.host;
                 // The analytics event is logged each time the dialog is built, before any content
