@@ -2,7 +2,7 @@ package app.launcher
 
 import android.content.ComponentName
 import android.content.pm.LauncherActivityInfo
-import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -19,7 +19,7 @@ internal class CheckAppsChangedTask(
         val since = repository.preferences.getLong("bitpit.launcher.key.LAST_UPDATED_DB_TIME", 0L)
 
         // Load from DB
-        val readQuery = SqlQuery.acquire(
+        val readQuery = RoomSQLiteQuery.acquire(
             """
         SELECT package_name, class_name, flags, version_code, last_updated_date, user, install_date
         FROM App

@@ -3,7 +3,7 @@ package app.launcher
 import app.launcher.DatabaseAccess
 import app.launcher.DatabaseProvider
 import app.launcher.DispatcherContext
-import kotlin.coroutines.ContinuationInterceptor as ProviderKey
+import kotlin.coroutines.ContinuationInterceptor
 import app.launcher.ProviderWrapper
 import app.launcher.Session
 import app.launcher.TransactionKey
@@ -21,13 +21,13 @@ suspend fun CoroutineScope.flowQuery(
     context: DispatcherContext
 ) {
     // The cast throws if the context's provider is not a DatabaseProvider.
-    val provider = coroutineContext[ProviderKey.Key] as DatabaseProvider
+    val provider = coroutineContext[ContinuationInterceptor.Key] as DatabaseProvider
     val providerWrapper = ProviderWrapper(provider)
-    val query = database.suspendingTransactionId
+    val transactionId = database.suspendingTransactionId
     // The key is built from the identity hash of this wrapper instance, so each call gets its own
     // id even when the holder value repeats.
-    val key = TransactionKey(System.identityHashCode(providerWrapper), query)
-    val flow = combine(provider as DatabaseAccess, providerWrapper)
+    val key = TransactionKey(System.identityHashCode(providerWrapper), transactionId)
+    val transactionContext = combine(provider as DatabaseAccess, providerWrapper)
         .plus(key)
-    session.resume(flow.runWith(context))
+    session.resume(transactionContext.runWith(context))
 }
