@@ -29,11 +29,11 @@ public final class LiveDataTask implements Runnable{
                     compute = true;
                 }
                 if (compute) {
-                    InvalidationTracker dbExecutor = liveData.database.getInvalidationTracker();
-                    dbExecutor.getClass();
+                    InvalidationTracker tracker = liveData.database.getInvalidationTracker();
+                    tracker.getClass();
                     // The observer is wrapped weakly so the tracker does not keep the live data
                     // alive.
-                    dbExecutor.addObserver(new InvalidationTracker.WeakObserver(dbExecutor, liveData.observer));
+                    tracker.addObserver(new InvalidationTracker.WeakObserver(tracker, liveData.observer));
                 }
                 do {
                     compute = false;
@@ -41,13 +41,13 @@ public final class LiveDataTask implements Runnable{
                     // rerunning.
                     if (liveData.computing.compareAndSet(false, true)) {
                         try {
-                            Object inside = null;
+                            Object value = null;
                             int computed = 0;
                             // Recompute while invalidations keep arriving, posting only the last
                             // value.
                             while (liveData.invalid.compareAndSet(true, false)) {
                                 try {
-                                    inside = liveData.computeFunction.call();
+                                    value = liveData.computeFunction.call();
                                     computed = 1;
                                 } catch (Exception e) {
                                     // A compute failure stops the refresh and is rethrown
@@ -56,7 +56,7 @@ public final class LiveDataTask implements Runnable{
                                 }
                             }
                             if (computed == 1) {
-                                liveData.postValue(inside);
+                                liveData.postValue(value);
                             }
                             compute = computed == 1;
                         } finally {
@@ -70,7 +70,7 @@ public final class LiveDataTask implements Runnable{
             }
             default: {
                 TrackingLiveData liveData = this.liveData;
-                boolean inside = liveData.hasActiveObservers();
+                boolean hasObservers = liveData.hasActiveObservers();
 
 
                 // Only the transition from valid to invalid queues work, so repeated invalidations
@@ -78,7 +78,7 @@ public final class LiveDataTask implements Runnable{
                 if (liveData.invalid.compareAndSet(false, true)) {
                     // Without active observers the flag stays set and the refresh waits for the
                     // next run.
-                    if (inside) {
+                    if (hasObservers) {
                         Executor executor = liveData.database.getQueryExecutor();
                         executor.execute(liveData.refreshRunnable);
                     }
