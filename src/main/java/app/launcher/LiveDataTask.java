@@ -33,7 +33,8 @@ public final class LiveDataTask implements Runnable{
                     tracker.getClass();
                     // The observer is wrapped weakly so the tracker does not keep the live data
                     // alive.
-                    tracker.addObserver(new InvalidationTracker.WeakObserver(tracker, liveData.observer));
+                    tracker.addObserver(
+                            new InvalidationTracker.WeakObserver(tracker, liveData.observer));
                 }
                 do {
                     compute = false;
