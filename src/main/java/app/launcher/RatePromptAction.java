@@ -27,11 +27,12 @@ public final class RatePromptAction extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        BaseActivity av = (BaseActivity) obj;
+    public final Object invoke(Object obj, Object completion) {
+        BaseActivity activity = (BaseActivity) obj;
         // The receiver object passed as obj becomes the activity that invokeSuspend reads back
         // from result.
-        RatePromptAction ratePromptAction = (RatePromptAction) create((Continuation) obj2, av);
+        RatePromptAction ratePromptAction = (RatePromptAction) create(
+                (Continuation) completion, activity);
         Unit unit = Unit.INSTANCE;
         ratePromptAction.invokeSuspend(unit);
         return unit;
@@ -52,8 +53,7 @@ public final class RatePromptAction extends SuspendLambda implements Function2<O
 
         LauncherState launcher = launcherState;
         RatePromptManager manager = (RatePromptManager) ((Lazy) launcher.ratePromptManager).getValue();
-        RatePromptInfo info = (RatePromptInfo) promptSource.get();
-        RatePromptInfoImpl infoImpl = (RatePromptInfoImpl) info;
+        RatePromptInfoImpl infoImpl = (RatePromptInfoImpl) promptSource.get();
         // Whichever branch runs, the last-shown time is still recorded and the request is still
         // logged below.
         if (infoImpl.noDialog) {
