@@ -28,9 +28,10 @@ public final class PackageExistsQuery extends SuspendLambda implements Function2
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object completion) {
         CoroutineScope scope = (CoroutineScope) obj;
-        PackageExistsQuery packageExistsQuery = (PackageExistsQuery) create((Continuation) obj2, scope);
+        PackageExistsQuery packageExistsQuery = (PackageExistsQuery) create(
+                (Continuation) completion, scope);
         return packageExistsQuery.invokeSuspend(Unit.INSTANCE);
     }
 
@@ -44,10 +45,9 @@ public final class PackageExistsQuery extends SuspendLambda implements Function2
         Cursor cursor;
         ResultKt.throwOnFailure(obj);
         AppDao appDao = this.database.appDao;
-        String str = this.packageName;
         // EXISTS always yields exactly one row of 0 or 1, so count is 1 only for a matching app.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT EXISTS(\n            SELECT 1 FROM App\n            WHERE package_name = (?)\n                AND flags & 768 = 0\n        )\n        ", 1);
-        query.bindString(1, str);
+        query.bindString(1, this.packageName);
         Database db = appDao.database;
         // Raw queries must not run inside a suspending transaction; this fails fast instead.
         db.assertNotSuspendingTransaction();
