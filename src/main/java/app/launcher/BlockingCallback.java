@@ -19,9 +19,9 @@ public final class BlockingCallback implements OnFailureListener, OnSuccessListe
      * Every kind builds a latch of count one, so kind only selects a branch and changes no
      * behaviour.
      */
-    public BlockingCallback(int i) {
-        this.kind = i;
-        switch (i) {
+    public BlockingCallback(int kind) {
+        this.kind = kind;
+        switch (kind) {
             default:
                 this.latch = new CountDownLatch(1);
                 return;
