@@ -21,10 +21,11 @@ public final class PackageExistsQuery extends SuspendLambda implements Function2
     public final AppRepository database;
     public final String packageName;
 
-    public PackageExistsQuery(AppRepository appRepository, String str, Continuation continuation) {
+    public PackageExistsQuery(AppRepository appRepository, String packageName,
+                              Continuation continuation) {
         super(2, continuation);
         this.database = appRepository;
-        this.packageName = str;
+        this.packageName = packageName;
     }
 
     @Override
