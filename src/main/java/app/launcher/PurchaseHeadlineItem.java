@@ -10,9 +10,9 @@ public final class PurchaseHeadlineItem extends TileItem {
 
     public final String title;
 
-    public PurchaseHeadlineItem(String str, int i, int i2) {
-        super(i, i2);
-        this.title = str;
+    public PurchaseHeadlineItem(String title, int id, int spanSize) {
+        super(id, spanSize);
+        this.title = title;
     }
 
     @Override
