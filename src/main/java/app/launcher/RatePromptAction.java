@@ -47,9 +47,8 @@ public final class RatePromptAction extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        final Activity activity;
         ResultKt.throwOnFailure(obj);
-        activity = (BaseActivity) result;
+        final Activity activity = (BaseActivity) result;
 
         LauncherState launcher = launcherState;
         RatePromptManager manager = (RatePromptManager) ((Lazy) launcher.ratePromptManager).getValue();
