@@ -10,8 +10,9 @@ public final class RatePromptDeps {
      * The store comes first in the parameter list though callbacks is declared first; callers must
      * pass arguments in this order.
      */
-    public RatePromptDeps(RatePromptStore rp, RatePromptCallbacks callbacks, RatePromptPreferences preferences, RatePromptScheduler scheduler) {
-        this.store = rp;
+    public RatePromptDeps(RatePromptStore store, RatePromptCallbacks callbacks,
+                          RatePromptPreferences preferences, RatePromptScheduler scheduler) {
+        this.store = store;
         this.callbacks = callbacks;
         this.preferences = preferences;
         this.scheduler = scheduler;
