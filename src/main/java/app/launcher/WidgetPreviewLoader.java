@@ -17,7 +17,6 @@ import androidx.core.os.BundleCompat;
 
 import bitpit.launcher.shortcut.AddItemActivity;
 
-import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -69,12 +68,12 @@ public final class WidgetPreviewLoader extends SuspendLambda implements Function
         }
         AppWidgetProviderInfo appWidgetProviderInfo = this.info;
         if (preview != null) {
-            PreviewScale previewScale = (PreviewScale) ((Lazy) addItemActivity.scaleState).getValue();
+            PreviewScale previewScale = addItemActivity.scaleState.getValue();
             previewScale.getClass();
             // Sizes are scaled and then truncated. Example: scale 1.5 and minWidth 110 give 165.
-            int measure = (int) (previewScale.scale * appWidgetProviderInfo.minWidth);
-            int measure2 = (int) (previewScale.scale * appWidgetProviderInfo.minHeight);
-            Size size = new Size(measure, measure2);
+            int scaledWidth = (int) (previewScale.scale * appWidgetProviderInfo.minWidth);
+            int scaledHeight = (int) (previewScale.scale * appWidgetProviderInfo.minHeight);
+            Size size = new Size(scaledWidth, scaledHeight);
             int width = size.getWidth();
             int height = size.getHeight();
             Bitmap sourceBitmap = null;
@@ -83,8 +82,9 @@ public final class WidgetPreviewLoader extends SuspendLambda implements Function
             int measuredHeight = 0;
             try {
                 view = preview.apply(addItemActivity, new FrameLayout(addItemActivity));
-                // Both dimensions use exact mode; 1073741824 equals MeasureSpec.EXACTLY.
-                view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, 1073741824));
+                // Both dimensions use exact mode.
+                view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
                 measuredWidth = view.getMeasuredWidth();
                 measuredHeight = view.getMeasuredHeight();
                 view.layout(0, 0, measuredWidth, measuredHeight);
