@@ -20,14 +20,16 @@ public final class ShadowUtils {
         return createShadowedDrawable(ContextCompat.getDrawable(context, resId), context, 1.0f, ThemeUtils.resolveColor$default(context, R.attr.shadowColorOnWallpaper, null, 6));
     }
 
-    public static ShadowDrawable createShadowedDrawable(Drawable drawable, Context context, float f, int i) {
+    public static ShadowDrawable createShadowedDrawable(Drawable drawable, Context context,
+            float scale, int shadowColor) {
         Resources resources = context.getResources();
-        int integer = resources.getInteger(R.integer.shadow_radius);
-        int integer2 = resources.getInteger(R.integer.shadow_dx);
-        int integer3 = resources.getInteger(R.integer.shadow_dy);
+        int radius = resources.getInteger(R.integer.shadow_radius);
+        int dx = resources.getInteger(R.integer.shadow_dx);
+        int dy = resources.getInteger(R.integer.shadow_dy);
         LauncherApplication.Companion.getClass();
         // The last argument is true only for the light theme; radius and offsets come from integer
         // resources.
-        return new ShadowDrawable(drawable, integer, integer2, integer3, i, f, !LauncherApplication.isDarkTheme);
+        return new ShadowDrawable(drawable, radius, dx, dy, shadowColor, scale,
+                !LauncherApplication.isDarkTheme);
     }
 }
