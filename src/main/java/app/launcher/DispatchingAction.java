@@ -57,7 +57,7 @@ public final class DispatchingAction implements Function2 {
                 break;
             }
             case 2:
-                TextView tv = (TextView) ((View) second).findViewById(R.id.header_text_view);
+                TextView tv = ((View) second).findViewById(R.id.header_text_view);
                 Interpolator interpolator = Interpolators.DEFAULT;
 
                 tv.setTypeface(((FontProvider) target).getTypeface());
@@ -223,13 +223,9 @@ public final class DispatchingAction implements Function2 {
 
                 // Clicks stay blocked until the transition ends or the deferred task runs.
                 controller.acceptsClicks = false;
-                RecyclerView l = controller.recyclerView;
-                // This assignment has no effect; a null field still reaches the call below
-                // unchanged.
-                if (l == null) l = null;
-                l.stopScroll();
+                RecyclerView recyclerView = controller.recyclerView;
+                recyclerView.stopScroll();
                 HeaderPanel panel = controller.headerPanel;
-                if (panel == null) panel = null;
                 panel.setExpanded(true);
 
                 final ImageView animatedView = pl.image;
@@ -248,7 +244,6 @@ public final class DispatchingAction implements Function2 {
                     break;
                 }
                 ImageView localView = controller.previewImage;
-                if (localView == null) localView = null;
 
                 WallpaperInfo info = item.payload;
 
@@ -279,7 +274,6 @@ public final class DispatchingAction implements Function2 {
 
                 // Read again after enqueueing so the animation targets the current preview view.
                 localView = controller.previewImage;
-                if (localView == null) localView = null;
 
                 // Animation
                 CompletionAction onComplete = new CompletionAction(controller, 9, flags);
