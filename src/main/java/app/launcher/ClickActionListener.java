@@ -63,19 +63,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                HomeActivityCompanion companion = HomeActivity.Companion;
                 HomeActivity activity = (HomeActivity) ctx;
                 // A destroyed activity is skipped so that nothing is attached to a torn-down
                 // button.
                 if (!activity.isDestroyed()) {
                     HomeHolder holder = activity.getHolder();
                     FloatingActionButton button = activity.fab;
-                    FloatingActionButton safeButton = button != null ? button : null;
-                    ScopedTask permissions = holder.task;
-                    if (permissions == null) {
-                        permissions = null;
-                    }
-                    permissions.onButtonAttached(safeButton);
+                    ScopedTask task = holder.task;
+                    task.onButtonAttached(button);
                 }
                 return;
             }
@@ -130,17 +125,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                HostState herd = (HostState) ctx;
-                CoroutineBuildersKt.launch(herd.scope, null, 0,
-                        new HostAction(herd, null),
+                HostState host = (HostState) ctx;
+                CoroutineBuildersKt.launch(host.scope, null, 0,
+                        new HostAction(host, null),
                         3);
                 return;
             }
             case 9: {
                 LauncherTask task = ((PurchaseProActivity)ctx).controller;
-                if (task == null) {
-                    task = null;
-                }
                 task.setShowAlternativeOffers(true);
                 task.refresh();
                 return;
@@ -168,8 +160,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             default: {
                 RetryHolder holder = (RetryHolder) ctx;
-                Object pending = holder.pendingPlan;
-                RetryAction retryAction = (RetryAction) pending;
+                RetryAction retryAction = (RetryAction) holder.pendingPlan;
                 // A network error leaves the screen unchanged; any other state launches the error
                 // display.
                 if (!(retryAction.eventBus instanceof NetworkError)) {
