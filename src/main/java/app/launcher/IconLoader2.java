@@ -39,7 +39,7 @@ public final class IconLoader2 implements Work {
                 // returns null.
                 LauncherActivityInfo launcherActivityInfo = ((LauncherApi) service).resolve(user);
                 if (launcherActivityInfo != null) {
-                    int iconDpi = ((IconConfig)(Config) context).iconDpi;
+                    int iconDpi = ((IconConfig) context).iconDpi;
                     try {
                         // Lookup failures for the icon are swallowed so that a missing or
                         // inaccessible icon yields null rather than a crash.
