@@ -27,7 +27,7 @@ public final class UsageCounterAnimator implements Function2 {
 
         CounterHost host = (CounterHost) obj;
         View view = (View) obj2;
-        TextView textView = (TextView) view.findViewById(R.id.usage_counter);
+        TextView textView = view.findViewById(R.id.usage_counter);
         TypefaceSource font = ((ThemeState) this.owner.themeSource).typefaces;
         // The arguments true and false pick one face from the theme typefaces before the animation
         // starts.
@@ -45,9 +45,6 @@ public final class UsageCounterAnimator implements Function2 {
         // The counter starts at 1 and is shared with the update listener, so its state carries
         // across animation frames.
         final Counter counter = new Counter(1);
-
-        final FontProvider fontProvider = this.fontProvider;
-        final long animationStart = this.animationStart;
 
         animator.addUpdateListener(
                 new UsageCounterUpdateListener(textView, updateState, fontProvider, counter, animationStart)
