@@ -13,9 +13,9 @@ public final class IconResource {
     public final Integer resId;
     public final long timeMillis;
 
-    public IconResource(long timeMillis, String str, Integer resId) {
+    public IconResource(long timeMillis, String label, Integer resId) {
         this.timeMillis = timeMillis;
-        this.label = str;
+        this.label = label;
         this.resId = resId;
     }
 
@@ -27,7 +27,7 @@ public final class IconResource {
         if (num == null) {
             return null;
         }
-        if (num == null || num.intValue() != 0) {
+        if (num.intValue() != 0) {
             return ContextCompat.getDrawable(context, num);
         }
         return null;
