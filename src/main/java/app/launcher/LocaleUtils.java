@@ -12,7 +12,6 @@ public abstract class LocaleUtils {
             return null;
         }
         // Only the first, highest-priority locale is used.
-        String tag = list.get(0).toLanguageTag();
-        return tag;
+        return list.get(0).toLanguageTag();
     }
 }
