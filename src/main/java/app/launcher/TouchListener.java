@@ -10,5 +10,5 @@ public interface TouchListener {
 
     boolean onTouchMove(MotionEvent motionEvent);
 
-    void setDragEnabled(boolean z);
+    void setDragEnabled(boolean enabled);
 }
