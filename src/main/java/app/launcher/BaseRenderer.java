@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.decoder.DecoderInputBuffer;
@@ -7,6 +8,7 @@ import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.FormatHolder;
 import androidx.media3.exoplayer.MediaClock;
 import androidx.media3.exoplayer.PlayerMessage;
+import androidx.media3.exoplayer.RendererCapabilities;
 import androidx.media3.exoplayer.RendererCapabilities.Listener;
 import androidx.media3.exoplayer.RendererConfiguration;
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
@@ -75,20 +77,20 @@ public abstract class BaseRenderer implements PlayerMessage.Target {
         boolean notFinal = true;
         // When flag 4 is set, the queued timestamp resets to Long.MIN_VALUE. The call returns -3
         // unless the stream is final, and then passes -4 through.
-        if (result == -4) {
+        if (result == C.RESULT_BUFFER_READ) {
             if (decoderInputBuffer.isEndOfStream()) {
                 this.largestQueuedTimestampUs = Long.MIN_VALUE;
                 if (this.streamIsFinal) {
                     notFinal = false;
                 }
-                return notFinal ? -3 : -4;
+                return notFinal ? C.RESULT_NOTHING_READ : C.RESULT_BUFFER_READ;
             }
             // Example: timeUs 1000 with offset 500 becomes 1500, and 1500 becomes the largest
             // queued time if it is higher.
             decoderInputBuffer.timeUs += this.streamOffsetUs;
             this.largestQueuedTimestampUs = Math.max(this.largestQueuedTimestampUs, decoderInputBuffer.timeUs);
-        } else if (result == -5) {
-            Format format = (Format) holder.format;
+        } else if (result == C.RESULT_FORMAT_READ) {
+            Format format = holder.format;
             format.getClass();
             long subsampleOffsetUs = format.subsampleOffsetUs;
             // Long.MAX_VALUE is left unshifted, because adding the offset to it would overflow.
@@ -120,13 +122,13 @@ public abstract class BaseRenderer implements PlayerMessage.Target {
      * throws ExoPlaybackException, or when the call is re-entered.
      */
     public final ExoPlaybackException createRendererException(Exception cause, Format format, boolean isRecoverable, int errorCode) {
-        int formatSupport = 4;
+        int formatSupport = C.FORMAT_HANDLED;
         // isCheckingFormat stops supportsFormat from recursing back into this method.
         if (format != null && !this.isCheckingFormat) {
             this.isCheckingFormat = true;
             try {
                 // Only the low three bits of the support value are kept.
-                formatSupport = supportsFormat(format) & 7;
+                formatSupport = supportsFormat(format) & RendererCapabilities.FORMAT_SUPPORT_MASK;
                 this.isCheckingFormat = false;
             } catch (ExoPlaybackException e) {
                 this.isCheckingFormat = false;
@@ -136,7 +138,8 @@ public abstract class BaseRenderer implements PlayerMessage.Target {
                 throw error;
             }
         }
-        return ExoPlaybackException.createForRenderer(cause, getName(), this.rendererIndex, format, format == null ? 4 : formatSupport, isRecoverable, errorCode);
+        return ExoPlaybackException.createForRenderer(cause, getName(), this.rendererIndex, format,
+                format == null ? C.FORMAT_HANDLED : formatSupport, isRecoverable, errorCode);
     }
 
     public abstract String getName();
