@@ -29,8 +29,7 @@ public abstract class CompositeKey implements OrderedKey {
     @Override
     public final int compareTo(Object obj) {
         CompositeKey other = (CompositeKey) obj;
-        int i = other.primaryKey;
-        int result = Integer.compare(this.primaryKey, i);
+        int result = Integer.compare(this.primaryKey, other.primaryKey);
         return result == 0 ? ValueUtils.compareValues(this.secondaryKey, other.secondaryKey) : result;
     }
 }
