@@ -1,8 +1,5 @@
 package app.launcher;
 
-import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
-
-import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterables;
 
 /**
@@ -24,18 +21,16 @@ public final class DeliverResultTask implements Runnable {
 
     @Override
     public final void run() {
-        EventCollector job = owner.listener;
-        PeriodTracker request = job.periodTracker;
+        EventCollector collector = owner.listener;
+        PeriodTracker periodTracker = collector.periodTracker;
 
         // The newest queued period, or none when the queue is empty
-        TimedEvent result = job.createEventTime(((ImmutableList) request.periodQueue).isEmpty() ? null : (MediaPeriodId) Iterables.getLast((ImmutableList) request.periodQueue));
-
-        final long   timestamp = this.timestamp;
-        final long   deadline = this.deadline;
-        final int    code = this.resultCode;
+        TimedEvent eventTime = collector.createEventTime(periodTracker.periodQueue.isEmpty()
+                ? null : Iterables.getLast(periodTracker.periodQueue));
 
         // Event type 1006 is dispatched with a callback holding the same event and captured
         // values.
-        job.dispatchEvent(result, 1006, new BandwidthEventCallback(result, code, timestamp, deadline));
+        collector.dispatchEvent(eventTime, 1006,
+                new BandwidthEventCallback(eventTime, resultCode, timestamp, deadline));
     }
 }
