@@ -30,8 +30,8 @@ public final class EvaluationValue implements Comparable<EvaluationValue> {
      */
     private static final Boolean nullBoolean = null;
     public static final EvaluationValue trueValue = new EvaluationValue(Boolean.TRUE, DataType.BOOLEAN);
-    private static final List<EvaluationValue> arrayElements = null;
-    private static final Map<String, EvaluationValue> structureValues = null;
+    private static final List<EvaluationValue> nullList = null;
+    private static final Map<String, EvaluationValue> nullMap = null;
 
     private EvaluationValue(Object value, DataType dataType) {
         this.dataType = dataType;
@@ -161,7 +161,7 @@ public final class EvaluationValue implements Comparable<EvaluationValue> {
             // read as one.
             return (List<EvaluationValue>) this.value;
         } else if (isNull()) {
-            return arrayElements;
+            return nullList;
         } else {
             return Collections.emptyList();
         }
@@ -187,7 +187,7 @@ public final class EvaluationValue implements Comparable<EvaluationValue> {
         if (isStructure()) {
             return (Map<String, EvaluationValue>) this.value;
         } else if (isNull()) {
-            return structureValues;
+            return nullMap;
         } else {
             return Collections.emptyMap();
         }
