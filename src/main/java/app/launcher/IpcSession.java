@@ -9,7 +9,7 @@ public final class IpcSession extends BaseBinderProxy
     /**
      * Passes the binder, name and flags to the base proxy unchanged.
      */
-    public IpcSession(IBinder native_class,  String name,int flags) {
-        super(native_class, name,flags);
+    public IpcSession(IBinder binder, String name, int flags) {
+        super(binder, name, flags);
     }
 }
