@@ -47,8 +47,7 @@ public final class LazyResourceHolder extends ResourceHolder {
             return loadedValue;
         }
         // A loader exception leaves loadedValue null, so the next get() retries the load.
-        RawData data = loader.get(source);
-        loadedValue = new LoadedResource(data);
+        loadedValue = new LoadedResource(loader.get(source));
         this.loadedValue = loadedValue;
         return loadedValue;
     }
