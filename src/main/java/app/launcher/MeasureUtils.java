@@ -12,9 +12,8 @@ public abstract class MeasureUtils {
     }
 
     public static Spliterator spliteratorOf(SimpleCollection collection) {
-        // The value 1296 is the characteristics flag set passed to the spliterator, describing how
-        // the collection may be traversed.
-        return Spliterators.spliterator(collection, 1296);
+        return Spliterators.spliterator(collection,
+                Spliterator.ORDERED | Spliterator.NONNULL | Spliterator.IMMUTABLE);
     }
 
     public static Measure zeroMeasure(MeasureUnit unit) {
@@ -33,7 +32,7 @@ public abstract class MeasureUtils {
         return new Measure(num, unit);
     }
 
-    public static Measure longMeasure(Long l, MeasureUnit unit) {
-        return new Measure(l, unit);
+    public static Measure longMeasure(Long value, MeasureUnit unit) {
+        return new Measure(value, unit);
     }
 }
