@@ -7,7 +7,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Checks whether the permission org.microg.gms.EXTENDED_ACCESS is declared by
@@ -33,13 +32,10 @@ public final class PermissionCheckFlow extends SuspendLambda
     public final Object invoke(Object scopeArg, Object continuationArg) {
         // Each call runs on a fresh copy from create, so this instance's scope is never changed by
         // invoke.
-        CoroutineScope launchScope =
-                (CoroutineScope) scopeArg;
         PermissionCheckFlow flow =
-                (PermissionCheckFlow) this.create((Continuation) continuationArg, launchScope);
+                (PermissionCheckFlow) this.create((Continuation) continuationArg, scopeArg);
 
-        Unit unit = Unit.INSTANCE;
-        return flow.invokeSuspend(unit);
+        return flow.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,8 +51,6 @@ public final class PermissionCheckFlow extends SuspendLambda
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed value is a failure before any work starts.
         ResultKt.throwOnFailure(result);
-        CoroutineScope launchScope =
-                (CoroutineScope) this.scope;
 
         Context context = this.appContext;
         Object permissionInfo;
