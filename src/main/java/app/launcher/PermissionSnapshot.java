@@ -1,7 +1,6 @@
 package app.launcher;
 
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -32,18 +31,17 @@ public final class PermissionSnapshot {
     }
 
     public final String describe() {
-        ScopeStore permissions = this.store;
         Set set;
         // The lock is the scope set itself, so other code has to synchronize on that same set for
         // this to be consistent.
-        synchronized ((HashSet) permissions.scopes) {
-            set = Collections.unmodifiableSet((HashSet) permissions.scopes);
+        synchronized (this.store.scopes) {
+            set = Collections.unmodifiableSet(this.store.scopes);
         }
         // With no granted scopes only the expected list is returned; otherwise the current entries
         // are appended after a single space.
         if (set.isEmpty()) {
             return this.scopeList;
         }
-        return this.scopeList + " " + format(permissions.getCurrent());
+        return this.scopeList + " " + format(this.store.getCurrent());
     }
 }
