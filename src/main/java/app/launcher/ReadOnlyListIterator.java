@@ -63,8 +63,7 @@ public final class ReadOnlyListIterator extends ListBase implements ListIterator
     public final Object next() {
         if (this.hasNext()) {
             // Post-increment reads the element at the cursor before advancing.
-            Object element = this.getElement(this.index++);
-            return element;
+            return this.getElement(this.index++);
         } else {
             throw new NoSuchElementException();
         }
@@ -79,8 +78,7 @@ public final class ReadOnlyListIterator extends ListBase implements ListIterator
     public final Object previous() {
         if (this.hasPrevious()) {
             // Pre-decrement moves back first, so previous after next returns the same element.
-            Object element = this.getElement(--this.index);
-            return element;
+            return this.getElement(--this.index);
         } else {
             throw new NoSuchElementException();
         }
