@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.os.Build;
 import android.util.SparseBooleanArray;
 
 import androidx.media3.common.util.Assertions;
@@ -31,7 +32,7 @@ public final class SparseKeySet {
     SparseKeySet other = (SparseKeySet) o;
     // Below API 24 only the keys are compared, position by position; the boolean values are
     // ignored.
-    if (Platform.sdkInt < 24) {
+    if (Platform.sdkInt < Build.VERSION_CODES.N) {
       if (flags.size() != other.flags.size()) {
         return false;
       }
@@ -50,7 +51,7 @@ public final class SparseKeySet {
 
   @Override
   public final int hashCode() {
-    if (Platform.sdkInt < 24) {
+    if (Platform.sdkInt < Build.VERSION_CODES.N) {
       // Below API 24 the hash is built from the size and the keys.
       int hashCode = flags.size();
 
