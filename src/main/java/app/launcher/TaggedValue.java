@@ -7,8 +7,8 @@ public final class TaggedValue {
     public final String name;
     public final Tag tag;
 
-    public TaggedValue(Tag tag, String str) {
-        this.name = str;
+    public TaggedValue(Tag tag, String name) {
+        this.name = name;
         this.tag = tag;
     }
 }
