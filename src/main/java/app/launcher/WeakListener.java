@@ -19,13 +19,13 @@ public final class WeakListener extends ObserverBase {
 
     @Override
     public final void notifyChanged(Set keys) {
-        ObserverBase n = (ObserverBase) this.listenerRef.get();
+        ObserverBase listener = (ObserverBase) this.listenerRef.get();
         // Once the listener has been collected, this wrapper unregisters itself on the next
         // notification instead of forwarding it.
-        if (n == null) {
+        if (listener == null) {
             this.registry.remove(this);
         } else {
-            n.notifyChanged(keys);
+            listener.notifyChanged(keys);
         }
     }
 }
