@@ -20,17 +20,17 @@ public class CoroutineOwner {
     /** Enters afresh, or with a frame whose label has the sign bit set finishes the call from that frame; returns the step's result or COROUTINE_SUSPENDED. */
     public Object execute(Object input, Continuation continuation, Object extra) {
         SuspendContinuation frame;
-        if (continuation instanceof SuspendContinuation && (((SuspendContinuation) continuation).suspendFlags & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof SuspendContinuation && (((SuspendContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (SuspendContinuation) continuation;
-            frame.suspendFlags -= Integer.MIN_VALUE;
+            frame.label -= Integer.MIN_VALUE;
         } else {
             frame = new SuspendContinuation(this, (ContinuationImpl) continuation);
         }
         Object result = frame.result;
         ResultKt.throwOnFailure(result);
-        if (frame.suspendFlags == 0) {
+        if (frame.label == 0) {
             frame.savedOwner = this;
-            frame.suspendFlags = 1;
+            frame.label = 1;
             result = this.step.invoke(input, frame);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;

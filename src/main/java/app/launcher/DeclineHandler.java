@@ -20,17 +20,17 @@ public class DeclineHandler {
     /** Enters afresh, or with a frame whose label has the sign bit set finishes the call from that frame; returns the step's result or COROUTINE_SUSPENDED. */
     public Object handle(long timeMillis, Continuation continuation) {
         SuspendWrapper frame;
-        if (continuation instanceof SuspendWrapper && (((SuspendWrapper) continuation).labelBits & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof SuspendWrapper && (((SuspendWrapper) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (SuspendWrapper) continuation;
-            frame.labelBits -= Integer.MIN_VALUE;
+            frame.label -= Integer.MIN_VALUE;
         } else {
             frame = new SuspendWrapper(this, (ContinuationImpl) continuation);
         }
         Object result = frame.result;
         ResultKt.throwOnFailure(result);
-        if (frame.labelBits == 0) {
+        if (frame.label == 0) {
             frame.dispatcher = this;
-            frame.labelBits = 1;
+            frame.label = 1;
             result = this.step.invoke(timeMillis, frame);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;

@@ -11,7 +11,7 @@ public final class FlowContinuation extends ContinuationImpl {
     public final FlowSource owner;
     public Object[] arguments;
     public Object input;
-    public int labelBits;
+    public int label;
     public Object result;
     public int index;
     public Object receiver;
@@ -25,7 +25,7 @@ public final class FlowContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object input) {
         this.input = input;
         // The sign bit tells collect it is being resumed with input, not entered afresh.
-        this.labelBits = this.labelBits | Integer.MIN_VALUE;
+        this.label = this.label | Integer.MIN_VALUE;
         return this.owner.collect(this);
     }
 }

@@ -20,17 +20,17 @@ public class FlowSource {
     /** Enters afresh, or with a frame whose label has the sign bit set finishes the call from that frame; returns the step's result or COROUTINE_SUSPENDED. */
     public Object collect(Continuation continuation) {
         FlowContinuation frame;
-        if (continuation instanceof FlowContinuation && (((FlowContinuation) continuation).labelBits & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof FlowContinuation && (((FlowContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (FlowContinuation) continuation;
-            frame.labelBits -= Integer.MIN_VALUE;
+            frame.label -= Integer.MIN_VALUE;
         } else {
             frame = new FlowContinuation(this, (ContinuationImpl) continuation);
         }
         Object result = frame.input;
         ResultKt.throwOnFailure(result);
-        if (frame.labelBits == 0) {
+        if (frame.label == 0) {
             frame.receiver = this;
-            frame.labelBits = 1;
+            frame.label = 1;
             result = this.step.invoke(this, frame);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;

@@ -3,7 +3,7 @@ package app.launcher;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation extends ContinuationImpl {
-    public int stateBits;
+    public int label;
     public Object savedValue1;
     public Object result;
     public Object savedValue2;
@@ -25,7 +25,7 @@ public final class ResumeContinuation extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit marks this continuation as resumed while keeping the lower bits, so
         // the owner's execute can tell re-entry from a first call.
-        this.stateBits |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         // Passing null as the first argument leaves the owner to restore its progress from this
         // object's saved fields and result.
         return this.owner.execute(null, this);

@@ -6,12 +6,12 @@ public final class SuspendContinuation extends ContinuationImpl {
     public int savedInt;
     public Object result;
     public CoroutineOwner savedOwner;
-    public int suspendFlags;
-    public final CoroutineOwner scope;
+    public int label;
+    public final CoroutineOwner owner;
 
     public SuspendContinuation(CoroutineOwner coroutineOwner, ContinuationImpl continuationBase) {
         super(continuationBase);
-        this.scope = coroutineOwner;
+        this.owner = coroutineOwner;
     }
 
     // Stores the resumed result, marks the continuation as resumed and re-enters the suspending call.
@@ -20,9 +20,9 @@ public final class SuspendContinuation extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit marks that this continuation is being resumed, so the suspending
         // call can tell a resume apart from a first entry.
-        this.suspendFlags |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         // The suspending function is entered again with this continuation, and it continues from
         // the state saved in these fields.
-        return this.scope.execute(null, this, null);
+        return this.owner.execute(null, this, null);
     }
 }

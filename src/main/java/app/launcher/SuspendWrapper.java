@@ -8,15 +8,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class SuspendWrapper extends ContinuationImpl {
 
-    public final DeclineHandler suspendable;
+    public final DeclineHandler handler;
     public ScopeState scope;
     public Object result;
-    public int labelBits;
+    public int label;
     public DeclineHandler dispatcher;
 
     public SuspendWrapper(DeclineHandler declineHandler, ContinuationImpl continuationImpl) {
         super(continuationImpl);
-        this.suspendable = declineHandler;
+        this.handler = declineHandler;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class SuspendWrapper extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit marks this frame as resumed, so handle continues from the saved
         // label instead of starting over.
-        this.labelBits = this.labelBits | Integer.MIN_VALUE;
-        return this.suspendable.handle(0L, this);
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.handler.handle(0L, this);
     }
 }

@@ -20,17 +20,17 @@ public class SuspendingOwner {
     /** Enters afresh, or with a frame whose label has the sign bit set finishes the call from that frame; returns the step's result or COROUTINE_SUSPENDED. */
     public Object execute(Object input, Continuation continuation) {
         ResumeContinuation frame;
-        if (continuation instanceof ResumeContinuation && (((ResumeContinuation) continuation).stateBits & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof ResumeContinuation && (((ResumeContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (ResumeContinuation) continuation;
-            frame.stateBits -= Integer.MIN_VALUE;
+            frame.label -= Integer.MIN_VALUE;
         } else {
             frame = new ResumeContinuation(this, (ContinuationImpl) continuation);
         }
         Object result = frame.result;
         ResultKt.throwOnFailure(result);
-        if (frame.stateBits == 0) {
+        if (frame.label == 0) {
             frame.savedValue1 = input;
-            frame.stateBits = 1;
+            frame.label = 1;
             result = this.step.invoke(input, frame);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
