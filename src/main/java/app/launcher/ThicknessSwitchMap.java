@@ -7,7 +7,7 @@ public abstract class ThicknessSwitchMap {
     /**
      * Index is a Thickness ordinal; THIN maps to 1, BOLD to 2, and any other constant stays 0.
      */
-    public static final int[] $SwitchMap$bitpit$launcher$icon$icon_pack$nld_icon_pack$NldConfig$Material$Thickness;
+    public static final int[] CASES_BY_ORDINAL;
 
     static {
         int[] map = new int[NldConfig.Material.Thickness.values().length];
@@ -19,6 +19,6 @@ public abstract class ThicknessSwitchMap {
         try {
             map[NldConfig.Material.Thickness.BOLD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$bitpit$launcher$icon$icon_pack$nld_icon_pack$NldConfig$Material$Thickness = map;
+        CASES_BY_ORDINAL = map;
     }
 }

@@ -194,6 +194,6 @@ class ViewJobsTest {
 
     @Test
     fun thicknessMapsThinTo1BoldTo2OthersTo0() {
-        assertArrayEquals(intArrayOf(1, 0, 2), ThicknessSwitchMap.`$SwitchMap$bitpit$launcher$icon$icon_pack$nld_icon_pack$NldConfig$Material$Thickness`)
+        assertArrayEquals(intArrayOf(1, 0, 2), ThicknessSwitchMap.CASES_BY_ORDINAL)
     }
 }
