@@ -29,14 +29,14 @@ public final class LauncherLambda implements Function1 {
     /**
      * Fixed at construction and never changed, so one instance always runs the same branch.
      */
-    public final int $id;
+    public final int caseIndex;
 
     /**
      * The id is not checked. Any value outside 0 to 28, including a negative one, falls through to
      * the map-entry formatter in the default branch.
      */
-    public LauncherLambda(int i) {
-        this.$id = i;
+    public LauncherLambda(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     /**
@@ -46,7 +46,7 @@ public final class LauncherLambda implements Function1 {
      */
     @Override
     public final Object invoke(Object p) {
-        switch (this.$id) {
+        switch (this.caseIndex) {
             case 0: {
                 Drawable foreground = ContextCompat.getDrawable((Context) p, R.drawable.ic_logo_youtube_foreground);
                 ColorDrawable background = new ColorDrawable(Color.WHITE);
@@ -87,7 +87,7 @@ public final class LauncherLambda implements Function1 {
                 Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_ip_cat_music);
                 // Resolved from a theme attribute, so the tint follows the theme of the given
                 // Context and not a fixed color.
-                int color = ResourceUtils.resolveColor$default(context, R.attr.onBackgroundColor, null, 6);
+                int color = ResourceUtils.resolveColor(context, R.attr.onBackgroundColor, null, 6);
                 // The drawable is wrapped before tinting, and the wrapper is what gets returned.
                 // Return `tinted`, not `icon`, or the tint is lost.
                 Drawable tinted = DrawableCompat.wrap(icon);
@@ -193,7 +193,7 @@ public final class LauncherLambda implements Function1 {
                 DialogBuilder builder = (DialogBuilder) p;
                 // Two string resources are joined using the separator from
                 // R.string.concatenation_space to form the title.
-                builder.setTitle(ResourceUtils.joinText$default(builder.context,
+                builder.setTitle(ResourceUtils.joinText(builder.context,
                         R.string.concatenation_space, R.string.usage_breaker, R.string.state_enabled, null, null,
                         24));
                 DialogBuilderKt.setIcon(builder, R.drawable.ic_ip_act_timer, true, 2);
@@ -252,10 +252,10 @@ public final class LauncherLambda implements Function1 {
                         context.getText(R.string.pop_up_location_selection_prompt), false, false, 14);
                 // Each option is keyed by a SurveyRepository constant, HOME or ALL. That key
                 // identifies the option a user picked.
-                LocationPopups.addOption$default(popup, SurveyRepository.HOME,
+                LocationPopups.addOption(popup, SurveyRepository.HOME,
                         context.getText(R.string.pop_up_location_selection_favorites), null,
                         popup.loadIcon(R.drawable.ic_ip_act_star), null, null, false, false, null, null, 1012);
-                LocationPopups.addOption$default(popup, SurveyRepository.ALL,
+                LocationPopups.addOption(popup, SurveyRepository.ALL,
                         context.getText(R.string.pop_up_location_selection_all_apps), null,
                         popup.loadIcon(R.drawable.ic_ip_act_alphabet), null, null, false, false, null, null,
                         1012);

@@ -27,7 +27,7 @@ public final class ResourceUtils {
      * The colour a theme attribute of the context's theme names; bit 2 of the mask means no
      * TypedValue was given.
      */
-    public static int resolveColor$default(Context context, int attr, TypedValue value, int mask) {
+    public static int resolveColor(Context context, int attr, TypedValue value, int mask) {
         if ((mask & 2) != 0 || value == null) {
             value = new TypedValue();
         }
@@ -42,7 +42,7 @@ public final class ResourceUtils {
      * resource, or the given text when the resource is 0. Mask bits 2, 4, 8 and 16 put the
      * defaults (0, 0, null, null) in place of the four parts.
      */
-    public static String joinText$default(Context context, int separatorRes, int firstRes, int secondRes, CharSequence first, CharSequence second, int mask) {
+    public static String joinText(Context context, int separatorRes, int firstRes, int secondRes, CharSequence first, CharSequence second, int mask) {
         if ((mask & 2) != 0) {
             firstRes = 0;
         }

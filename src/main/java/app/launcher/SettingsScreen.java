@@ -100,7 +100,7 @@ public final class SettingsScreen extends SettingsSection {
 
         // Without a pro license the free-version name is added to the title
         boolean isFree = !((LicenseRepository) licenseSource).getLicense().isPro;
-        String title = isFree ? ResourceUtils.joinText$default(this.appContext,
+        String title = isFree ? ResourceUtils.joinText(this.appContext,
                 R.string.concatenation_newline, 0, R.string.free_version_name, prefTitle, null, 18)
                 : prefTitle;
 

@@ -93,7 +93,7 @@ class IconJobsTest {
     @Test
     fun shadowComesFromTheIntegerResourcesAndThemeWithTheNightModesFlag() {
         val themed = ContextThemeWrapper(ctx, R.style.LauncherTheme)
-        val shadow = ShadowUtils.`createForIcon$default`(ShadowUtils(), R.drawable.ic_ip_app_bitpit_launcher, themed)
+        val shadow = ShadowUtils.createForIcon(ShadowUtils(), R.drawable.ic_ip_app_bitpit_launcher, themed)
         assertEquals(listOf(4, 0, 2), listOf(shadow.radius, shadow.dx, shadow.dy))
         assertEquals(ctx.getColor(R.color.shadow_on_wallpaper), shadow.shadowColor)
         assertTrue(shadow.lightTheme)
