@@ -14,8 +14,8 @@ import purchase.StoreClient;
  * created when the container starts are kept, in order, in eager.
  */
 public class OperationExecutor {
-    // Whether this executor's definitions are created at start; callers read it as eagerStart,
-    // isDebug or shouldRegister().
+    // Whether this executor's definitions are created at start; callers read it as eagerStart
+    // or shouldRegister().
     public boolean eagerStart;
     public final HashMap<String, Operation> registry = new HashMap<>();
     public final LinkedHashSet<Operation> eager = new LinkedHashSet<>();
