@@ -160,10 +160,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             default: {
                 RetryHolder holder = (RetryHolder) ctx;
-                RetryAction retryAction = (RetryAction) holder.pendingPlan;
+                RetryAction retryAction = (RetryAction) holder.retry;
                 // A network error leaves the screen unchanged; any other state launches the error
                 // display.
-                if (!(retryAction.eventBus instanceof NetworkError)) {
+                if (!(retryAction.state instanceof NetworkError)) {
                     ShowErrorAction showError = new ShowErrorAction(retryAction, null);
                     CoroutineBuildersKt.launch(retryAction.scope, null, 0, showError, 3);
                     return;

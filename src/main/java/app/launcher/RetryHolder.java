@@ -4,9 +4,9 @@ package app.launcher;
  * Holds the retry waiting to be run.
  */
 public final class RetryHolder {
-    public final Object pendingPlan;
+    public final Object retry;
 
-    public RetryHolder(Object pendingPlan) {
-        this.pendingPlan = pendingPlan;
+    public RetryHolder(Object retry) {
+        this.retry = retry;
     }
 }

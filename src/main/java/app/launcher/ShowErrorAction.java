@@ -29,7 +29,7 @@ public final class ShowErrorAction extends SuspendLambda implements Function2<Ob
     @Override
     public Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        retry.shownError = retry.eventBus;
+        retry.shownError = retry.state;
         return Unit.INSTANCE;
     }
 }

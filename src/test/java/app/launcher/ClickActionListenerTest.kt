@@ -153,7 +153,7 @@ class ClickActionListenerTest {
     fun otherKindsShowTheErrorUnlessItIsANetworkError() {
         val failed = RetryAction(IllegalStateException("x"), now)
         click(14, RetryHolder(failed))
-        assertSame(failed.eventBus, failed.shownError)
+        assertSame(failed.state, failed.shownError)
         val offline = RetryAction(NetworkError(), now)
         click(99, RetryHolder(offline))
         assertNull(offline.shownError)
