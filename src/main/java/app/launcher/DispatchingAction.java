@@ -66,7 +66,7 @@ public final class DispatchingAction implements Function2 {
                 // The trailing 3 is passed the same way at every launch call in this method,
                 // alongside the null and 0 arguments.
                 CoroutineBuildersKt.launch(
-                        ((HelpItem) first).title,
+                        ((HelpItem) first).scope,
                         null,
                         0,
                         new HeaderAnimator(
@@ -144,7 +144,7 @@ public final class DispatchingAction implements Function2 {
             case 8:
                 Loader target1 = (Loader) target;
                 CoroutineBuildersKt.launch(
-                        target1.title,
+                        target1.scope,
                         null,
                         0,
                         new LoaderJob(target1, (ContextHolder) payload, null),
@@ -165,7 +165,7 @@ public final class DispatchingAction implements Function2 {
                 View container = itemView3.findViewById(R.id.container_to_animate);
 
                 CoroutineBuildersKt.launch(
-                        ((HelpItem) first).title,
+                        ((HelpItem) first).scope,
                         null,
                         0,
                         new ItemAnimator(
@@ -181,7 +181,7 @@ public final class DispatchingAction implements Function2 {
             case 11: {
                 View itemView2 = (View) second;
                 CoroutineBuildersKt.launch(
-                        ((HelpItem) first).title,
+                        ((HelpItem) first).scope,
                         null,
                         0,
                         new IconAnimator(

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope;
  * An item of a help screen; its work runs in the screen's scope.
  */
 public final class HelpItem {
-    public final CoroutineScope title;
+    public final CoroutineScope scope;
 
-    public HelpItem(CoroutineScope title) {
-        this.title = title;
+    public HelpItem(CoroutineScope scope) {
+        this.scope = scope;
     }
 }
