@@ -21,7 +21,7 @@ public final class DeliverResultTask implements Runnable {
 
     @Override
     public final void run() {
-        EventCollector collector = owner.listener;
+        EventCollector collector = owner.collector;
         PeriodTracker periodTracker = collector.periodTracker;
 
         // The newest queued period, or none when the queue is empty

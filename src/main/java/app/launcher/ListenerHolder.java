@@ -4,9 +4,9 @@ package app.launcher;
  * Holds the event collector results are delivered to.
  */
 public class ListenerHolder {
-    public final EventCollector listener;
+    public final EventCollector collector;
 
-    public ListenerHolder(EventCollector listener) {
-        this.listener = listener;
+    public ListenerHolder(EventCollector collector) {
+        this.collector = collector;
     }
 }

@@ -18,13 +18,13 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PackageExistsQuery extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AppRepository database;
+    public final AppRepository repository;
     public final String packageName;
 
     public PackageExistsQuery(AppRepository appRepository, String packageName,
                               Continuation continuation) {
         super(2, continuation);
-        this.database = appRepository;
+        this.repository = appRepository;
         this.packageName = packageName;
     }
 
@@ -38,14 +38,14 @@ public final class PackageExistsQuery extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Continuation continuation, Object obj) {
-        return new PackageExistsQuery(this.database, this.packageName, continuation);
+        return new PackageExistsQuery(this.repository, this.packageName, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Cursor cursor;
         ResultKt.throwOnFailure(obj);
-        AppDao appDao = this.database.appDao;
+        AppDao appDao = this.repository.appDao;
         // EXISTS always yields exactly one row of 0 or 1, so count is 1 only for a matching app.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT EXISTS(\n            SELECT 1 FROM App\n            WHERE package_name = (?)\n                AND flags & 768 = 0\n        )\n        ", 1);
         query.bindString(1, this.packageName);

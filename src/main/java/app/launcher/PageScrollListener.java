@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class PageScrollListener extends RecyclerView.OnScrollListener {
 
-    public final PagerState callback;
+    public final PagerState pagerState;
     public final LinearLayoutManager layoutManager;
 
     /**
@@ -24,7 +24,7 @@ public final class PageScrollListener extends RecyclerView.OnScrollListener {
      */
     public PageScrollListener(RecyclerView recyclerView,
                                                     PagerState struct) {
-        callback = struct;
+        pagerState = struct;
         layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         lastPosition = RecyclerView.NO_POSITION;
     }
@@ -37,7 +37,7 @@ public final class PageScrollListener extends RecyclerView.OnScrollListener {
         // Purely vertical scrolls are ignored.
         if (dx == 0) return;
 
-        PagerState struct = callback;
+        PagerState struct = pagerState;
         // The pager state is synced before the position is read, so the listener sees current
         // state.
         PagerState.sync(struct);

@@ -14,16 +14,16 @@ public final class TracedOperationRunnable implements Runnable {
     public final String traceName;
     public final Function0 task;
     public final MutableLiveData liveData;
-    public final SettableFuture listener;
+    public final SettableFuture future;
 
     public TracedOperationRunnable(Tracer tracer, String traceName,
                                  Function0 task, MutableLiveData liveData,
-                                 SettableFuture listener) {
+                                 SettableFuture future) {
         this.tracer = tracer;
         this.traceName = traceName;
         this.task = task;
         this.liveData = liveData;
-        this.listener = listener;
+        this.future = future;
     }
 
     /** Runs the task inside an optional trace section and reports success or failure. */
@@ -43,10 +43,10 @@ public final class TracedOperationRunnable implements Runnable {
                 // agree.
                 Operation.State success = Operation.SUCCESS;
                 liveData.postValue(success);
-                listener.set(success);
+                future.set(success);
             } catch (Throwable th) {
                 liveData.postValue(new Operation.State.FAILURE(th));
-                listener.setException(th);
+                future.setException(th);
             }
         } finally {
             // The section always ends in finally, so a throw from postValue or set still leaves
