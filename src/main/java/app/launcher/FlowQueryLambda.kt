@@ -1,14 +1,6 @@
 package app.launcher
 
-import app.launcher.DatabaseAccess
-import app.launcher.DatabaseProvider
-import app.launcher.DispatcherContext
 import kotlin.coroutines.ContinuationInterceptor
-import app.launcher.ProviderWrapper
-import app.launcher.Session
-import app.launcher.TransactionKey
-import app.launcher.combine
-import app.launcher.runWith
 import bitpit.launcher.savesystem.Database_Impl
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.resume
