@@ -63,7 +63,7 @@ internal class CheckAppsChangedTask(
         val remove = HashSet<AppKey>()
         val disable = HashSet<AppKey>()
         val hide = HashSet<AppKey>()
-        var returnValue = true
+        var complete = true
 
         // Initialize params
         val currentTime = System.currentTimeMillis()
@@ -93,7 +93,7 @@ internal class CheckAppsChangedTask(
                     // false result leaves the row out of every set and marks the change set as
                     // incomplete.
                     if (!disabledCheck.await()) {
-                        returnValue = false
+                        complete = false
                         continue
                     }
                 }
@@ -127,7 +127,7 @@ internal class CheckAppsChangedTask(
         disabledCheck.cancel(null)
         AppLogger.instance.debug("CheckAppsChangedTask: upsert=$toUpsert disable=$disable hide=$hide remove=$remove")
 
-        return AppChangeSet(toUpsert, remove, disable, hide, returnValue)
+        return AppChangeSet(toUpsert, remove, disable, hide, complete)
     }
 
     companion object {

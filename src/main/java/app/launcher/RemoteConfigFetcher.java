@@ -70,12 +70,12 @@ public final class RemoteConfigFetcher implements Continuation, FetchCallback {
                     Data data = fetchResponse.data;
                     // The write task and the read task share the same data and run in order on the
                     // store executor, so the read sees what was just written.
-                    StoreWriteTask w = new StoreWriteTask(store, 0, data);
-                    StoreReadTask r = new StoreReadTask(store, 1, data);
+                    StoreWriteTask writeTask = new StoreWriteTask(store, 0, data);
+                    StoreReadTask readTask = new StoreReadTask(store, 1, data);
                     // Only the last step moves to the client callback executor, where the response
                     // handler receives the original fetch response.
-                    result = Tasks.call(store.executor, w)
-                            .continueWithTask(store.executor, r)
+                    result = Tasks.call(store.executor, writeTask)
+                            .continueWithTask(store.executor, readTask)
                             .continueWithTask(client.callbackExecutor, new ResponseHandler(2, fetchResponse));
                 }
             } catch (FirebaseRemoteConfigException e) {
