@@ -20,7 +20,8 @@ public class CoroutineOwner {
     /** Enters afresh, or with a frame whose label has the sign bit set finishes the call from that frame; returns the step's result or COROUTINE_SUSPENDED. */
     public Object execute(Object input, Continuation continuation, Object extra) {
         SuspendContinuation frame;
-        if (continuation instanceof SuspendContinuation && (((SuspendContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof SuspendContinuation
+                && (((SuspendContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (SuspendContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {

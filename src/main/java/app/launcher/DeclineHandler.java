@@ -20,7 +20,8 @@ public class DeclineHandler {
     /** Enters afresh, or with a frame whose label has the sign bit set finishes the call from that frame; returns the step's result or COROUTINE_SUSPENDED. */
     public Object handle(long timeMillis, Continuation continuation) {
         SuspendWrapper frame;
-        if (continuation instanceof SuspendWrapper && (((SuspendWrapper) continuation).label & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof SuspendWrapper
+                && (((SuspendWrapper) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (SuspendWrapper) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {

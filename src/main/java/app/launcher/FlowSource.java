@@ -20,7 +20,8 @@ public class FlowSource {
     /** Enters afresh, or with a frame whose label has the sign bit set finishes the call from that frame; returns the step's result or COROUTINE_SUSPENDED. */
     public Object collect(Continuation continuation) {
         FlowContinuation frame;
-        if (continuation instanceof FlowContinuation && (((FlowContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof FlowContinuation
+                && (((FlowContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (FlowContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {

@@ -47,10 +47,22 @@ public final class HelpDialogSection implements Function1 {
                 // The trailing 2 is passed to addLinkItem together with a null
                 // description; per the call shape it flags which argument takes its default, so
                 // changing the null or the flag must be done together.
-                HelpScreen.addLinkItem(helpScreen, showModernDialog, context.getText(R.string.help_dialog_how_to_move_clock_title), null, R.drawable.ic_ip_act_clock, "https://help.homescreen.example/article/156-move-clock", "help_dialog_how_to_suggestion", 2);
-                HelpScreen.addLinkItem(helpScreen, showModernDialog, context.getText(R.string.help_dialog_how_to_customize_clock_title), null, R.drawable.ic_ip_act_clock, "https://help.homescreen.example/article/23-custom-clock", "help_dialog_how_to_suggestion", 2);
+                HelpScreen.addLinkItem(helpScreen, showModernDialog,
+                        context.getText(R.string.help_dialog_how_to_move_clock_title), null,
+                        R.drawable.ic_ip_act_clock,
+                        "https://help.homescreen.example/article/156-move-clock",
+                        "help_dialog_how_to_suggestion", 2);
+                HelpScreen.addLinkItem(helpScreen, showModernDialog,
+                        context.getText(R.string.help_dialog_how_to_customize_clock_title), null,
+                        R.drawable.ic_ip_act_clock,
+                        "https://help.homescreen.example/article/23-custom-clock",
+                        "help_dialog_how_to_suggestion", 2);
                 helpScreen.addSuggestionItem(showModernDialog, context.getText(R.string.help_dialog_how_to_localize_alphabet_title), context.getText(R.string.help_dialog_how_to_localize_alphabet_description), R.drawable.ic_ip_act_translate, "https://help.homescreen.example/article/155-alphabet-localization", "help_dialog_how_to_suggestion");
-                HelpScreen.addLinkItem(helpScreen, showModernDialog, context.getText(R.string.help_dialog_how_to_uninstall_launcher_title), null, R.drawable.ic_ip_act_delete, "https://help.homescreen.example/article/66-uninstall-the-app", "help_dialog_how_to_suggestion", 2);
+                HelpScreen.addLinkItem(helpScreen, showModernDialog,
+                        context.getText(R.string.help_dialog_how_to_uninstall_launcher_title),
+                        null, R.drawable.ic_ip_act_delete,
+                        "https://help.homescreen.example/article/66-uninstall-the-app",
+                        "help_dialog_how_to_suggestion", 2);
                 // The spacer divides the topic links from the closing "not what you are looking
                 // for" text and button.
                 showModernDialog.addSpacer();
@@ -77,13 +89,29 @@ public final class HelpDialogSection implements Function1 {
                 // The anchor after '#' targets a heading on the shared purchase-help page; several
                 // items reuse that page with different anchors, so editing the page headings can
                 // break these links without any error.
-                HelpScreen.addLinkItem(helpScreen, showModernDialog, context.getText(R.string.help_dialog_pro_issues_upgrade_subscription_title), null, R.drawable.ic_ip_act_update, "https://help.homescreen.example/article/10-purchase-help#I-want-to-upgrade-from-a-Pro-subscription-to-Pro-Lifet-Y4Y1N", "help_dialog_pro_common_issues_suggestion", 2);
-                HelpScreen.addLinkItem(helpScreen, showModernDialog, context.getText(R.string.help_dialog_pro_issues_refund_policy_title), null, R.drawable.ic_ip_cat_trading, "https://help.homescreen.example/article/10-purchase-help#I-would-like-to-have-a-refund-for-Pro-yM8Zd", "help_dialog_pro_common_issues_suggestion", 2);
-                HelpScreen.addLinkItem(helpScreen, showModernDialog, context.getText(R.string.help_dialog_pro_issues_manage_subscription_title), null, R.drawable.ic_ip_act_credit_card, "https://help.homescreen.example/article/10-purchase-help#Manage-active-subscription-Zm58v", "help_dialog_pro_common_issues_suggestion", 2);
+                HelpScreen.addLinkItem(helpScreen, showModernDialog,
+                        context.getText(R.string.help_dialog_pro_issues_upgrade_subscription_title),
+                        null, R.drawable.ic_ip_act_update,
+                        "https://help.homescreen.example/article/10-purchase-help#I-want-to-upgrade-from-a-Pro-subscription-to-Pro-Lifet-Y4Y1N",
+                        "help_dialog_pro_common_issues_suggestion", 2);
+                HelpScreen.addLinkItem(helpScreen, showModernDialog,
+                        context.getText(R.string.help_dialog_pro_issues_refund_policy_title), null,
+                        R.drawable.ic_ip_cat_trading,
+                        "https://help.homescreen.example/article/10-purchase-help#I-would-like-to-have-a-refund-for-Pro-yM8Zd",
+                        "help_dialog_pro_common_issues_suggestion", 2);
+                HelpScreen.addLinkItem(helpScreen, showModernDialog,
+                        context.getText(R.string.help_dialog_pro_issues_manage_subscription_title),
+                        null, R.drawable.ic_ip_act_credit_card,
+                        "https://help.homescreen.example/article/10-purchase-help#Manage-active-subscription-Zm58v",
+                        "help_dialog_pro_common_issues_suggestion", 2);
                 DialogItems.addText(showModernDialog, context.getText(R.string.information), false, false, 14);
                 helpScreen.addSuggestionItem(showModernDialog, context.getText(R.string.help_dialog_pro_information_all_features_title), context.getText(R.string.help_dialog_pro_information_all_features_description), R.drawable.ic_ip_act_niagara_pro, "https://help.homescreen.example/article/40-pro-features", "help_dialog_pro_information_suggestion");
                 helpScreen.addSuggestionItem(showModernDialog, context.getText(R.string.help_dialog_pro_information_switch_device_title), context.getText(R.string.help_dialog_pro_information_switch_device_description), R.drawable.ic_ip_act_arrow_swap, "https://help.homescreen.example/article/138-restore-purchase", "help_dialog_pro_information_suggestion");
-                HelpScreen.addLinkItem(helpScreen, showModernDialog, context.getText(R.string.help_dialog_pro_information_price_title), null, R.drawable.ic_ip_cat_banking, "https://help.homescreen.example/article/104-price-of-pro", "help_dialog_pro_information_suggestion", 2);
+                HelpScreen.addLinkItem(helpScreen, showModernDialog,
+                        context.getText(R.string.help_dialog_pro_information_price_title), null,
+                        R.drawable.ic_ip_cat_banking,
+                        "https://help.homescreen.example/article/104-price-of-pro",
+                        "help_dialog_pro_information_suggestion", 2);
                 showModernDialog.addSpacer();
                 DialogItems.addText(showModernDialog, context.getText(R.string.not_what_you_are_looking_for), true, false, 12);
                 DialogItems.addTextButton(showModernDialog, context.getText(R.string.button_open_help_page), new SectionClickListener(helpScreen, null, 3), 2);
@@ -114,9 +142,18 @@ public final class HelpDialogSection implements Function1 {
                 // This link passes both a description and a null analytics key, with 16 as the
                 // final argument instead of 2, so a different set of parameters falls back to
                 // defaults than in the other link items.
-                HelpScreen.addLinkItem(helpScreen, showModernDialog, context.getText(R.string.help_android_issues_upvote_issues_title), context.getText(R.string.help_android_issues_upvote_issues_description), R.drawable.ic_ip_app_com_google_android_apps_betterbug, "https://help.homescreen.example/article/174-bug-reports-on-androids-issue-tracker", null, 16);
+                HelpScreen.addLinkItem(helpScreen, showModernDialog,
+                        context.getText(R.string.help_android_issues_upvote_issues_title),
+                        context.getText(R.string.help_android_issues_upvote_issues_description),
+                        R.drawable.ic_ip_app_com_google_android_apps_betterbug,
+                        "https://help.homescreen.example/article/174-bug-reports-on-androids-issue-tracker",
+                        null, 16);
                 DialogItems.addText(showModernDialog, context.getText(R.string.commonly_reported), false, false, 14);
-                HelpScreen.addLinkItem(helpScreen, showModernDialog, context.getText(R.string.help_dialog_bug_reports_widgets_disappear_title), null, R.drawable.ic_ip_act_widget, "https://help.homescreen.example/article/163-commonly-reported-bugs#-Disappearing-widgets-B7rfw", "help_dialog_report_bug_suggestion", 2);
+                HelpScreen.addLinkItem(helpScreen, showModernDialog,
+                        context.getText(R.string.help_dialog_bug_reports_widgets_disappear_title),
+                        null, R.drawable.ic_ip_act_widget,
+                        "https://help.homescreen.example/article/163-commonly-reported-bugs#-Disappearing-widgets-B7rfw",
+                        "help_dialog_report_bug_suggestion", 2);
                 helpScreen.addSuggestionItem(showModernDialog, context.getText(R.string.help_dialog_bug_reports_niagara_unresponsive_title), context.getText(R.string.help_dialog_bug_reports_niagara_unresponsive_description), R.drawable.ic_ip_act_snowflake, "https://help.homescreen.example/article/163-commonly-reported-bugs#-App-freezingunresponsive--Tap-in-favorites-opens-app-above-iMekv", "help_dialog_report_bug_suggestion");
                 helpScreen.addSuggestionItem(showModernDialog, context.getText(R.string.help_dialog_bug_reports_last_app_see_through_title), context.getText(R.string.help_dialog_bug_reports_last_app_see_through_description), R.drawable.ic_ip_act_arrow_back, "https://help.homescreen.example/article/163-commonly-reported-bugs#-Most-recent-app-is-transparent-in-recent-apps-screenoverview-lXjnN", "help_dialog_report_bug_suggestion");
                 helpScreen.addSuggestionItem(showModernDialog, context.getText(R.string.help_dialog_bug_reports_navigation_issues_title), context.getText(R.string.help_dialog_bug_reports_navigation_issues_description), R.drawable.ic_ip_act_gesture_swipe_up, "https://help.homescreen.example/article/163-commonly-reported-bugs#-Navigation-issues-rS-iK", "help_dialog_report_bug_suggestion");

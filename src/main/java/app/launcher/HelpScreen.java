@@ -17,7 +17,8 @@ public class HelpScreen {
     /**
      * A link item; mask bit 2 leaves out the description, bit 16 the analytics name.
      */
-    public static void addLinkItem(HelpScreen screen, HelpItemList list, CharSequence title, CharSequence description, int iconRes, String url, String analyticsName, int mask) {
+    public static void addLinkItem(HelpScreen screen, HelpItemList list, CharSequence title,
+            CharSequence description, int iconRes, String url, String analyticsName, int mask) {
         if ((mask & 2) != 0) {
             description = null;
         }
@@ -39,7 +40,13 @@ public class HelpScreen {
      */
     public void addSupportSection(HelpItemList list, boolean withDescriptions) {
         Context c = list.context;
-        addLinkItem(this, list, c.getText(R.string.help_community_forum_title), withDescriptions ? c.getText(R.string.help_community_forum_description) : null, R.drawable.ic_ip_act_forum, "https://community.homescreen.example", "help_dialog_community_forum", 0);
-        addLinkItem(this, list, c.getText(R.string.help_community_chat_title), withDescriptions ? c.getText(R.string.help_community_chat_description) : null, R.drawable.ic_ip_act_chat, "https://chat.homescreen.example", "help_dialog_community_chat", 0);
+        addLinkItem(this, list, c.getText(R.string.help_community_forum_title),
+                withDescriptions ? c.getText(R.string.help_community_forum_description) : null,
+                R.drawable.ic_ip_act_forum, "https://community.homescreen.example",
+                "help_dialog_community_forum", 0);
+        addLinkItem(this, list, c.getText(R.string.help_community_chat_title),
+                withDescriptions ? c.getText(R.string.help_community_chat_description) : null,
+                R.drawable.ic_ip_act_chat, "https://chat.homescreen.example",
+                "help_dialog_community_chat", 0);
     }
 }

@@ -42,7 +42,8 @@ public final class ResourceUtils {
      * resource, or the given text when the resource is 0. Mask bits 2, 4, 8 and 16 put the
      * defaults (0, 0, null, null) in place of the four parts.
      */
-    public static String joinText(Context context, int separatorRes, int firstRes, int secondRes, CharSequence first, CharSequence second, int mask) {
+    public static String joinText(Context context, int separatorRes, int firstRes, int secondRes,
+            CharSequence first, CharSequence second, int mask) {
         if ((mask & 2) != 0) {
             firstRes = 0;
         }

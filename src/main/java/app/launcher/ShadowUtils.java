@@ -15,9 +15,11 @@ public final class ShadowUtils {
      * The receiver is used only for its null check; builds the shadow at scale 1 in the theme's
      * on-wallpaper shadow color.
      */
-    public static ShadowDrawable createForIcon(ShadowUtils shadowUtils, int resId, Context context) {
+    public static ShadowDrawable createForIcon(ShadowUtils shadowUtils, int resId,
+            Context context) {
         shadowUtils.getClass();
-        return createShadowedDrawable(ContextCompat.getDrawable(context, resId), context, 1.0f, ThemeUtils.resolveColor(context, R.attr.shadowColorOnWallpaper, null, 6));
+        return createShadowedDrawable(ContextCompat.getDrawable(context, resId), context, 1.0f,
+                ThemeUtils.resolveColor(context, R.attr.shadowColorOnWallpaper, null, 6));
     }
 
     public static ShadowDrawable createShadowedDrawable(Drawable drawable, Context context,

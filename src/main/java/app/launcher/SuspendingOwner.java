@@ -20,7 +20,8 @@ public class SuspendingOwner {
     /** Enters afresh, or with a frame whose label has the sign bit set finishes the call from that frame; returns the step's result or COROUTINE_SUSPENDED. */
     public Object execute(Object input, Continuation continuation) {
         ResumeContinuation frame;
-        if (continuation instanceof ResumeContinuation && (((ResumeContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof ResumeContinuation
+                && (((ResumeContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (ResumeContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {

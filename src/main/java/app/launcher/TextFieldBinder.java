@@ -55,7 +55,8 @@ public final class TextFieldBinder implements Function2 {
         EditText editText = textInputLayout.findViewById(R.id.edit_text);
         // Both bits of the multi-line flag must be set, so a multi-line field grows to at most ten
         // lines instead of without limit.
-        if ((this.inputFlags & InputType.TYPE_TEXT_FLAG_MULTI_LINE) == InputType.TYPE_TEXT_FLAG_MULTI_LINE) {
+        if ((this.inputFlags & InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                == InputType.TYPE_TEXT_FLAG_MULTI_LINE) {
             editText.setMaxLines(10);
         }
 

@@ -85,7 +85,8 @@ public class ContainerTest {
         };
     }
 
-    // ActionDispatcher(17) reads eagerStart once on entry: flipping it while the branch runs changes nothing.
+    // ActionDispatcher(17) reads eagerStart once on entry: flipping it while the branch runs
+    // changes nothing.
     @Test
     public void screensRegisterByFlagReadOnEntry() {
         OperationExecutor flipping = flipping();
